@@ -1,0 +1,269 @@
+package com.jaldara.psav12expenses;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.TreeSet;
+
+public class ReportListAdpt extends BaseAdapter{
+	private ArrayList<ListViewHeader> reportList;
+	private TreeSet<Integer> mSeparatorsSet;
+	private LayoutInflater mInflater;
+	public PSADbHelper dbhelper;
+	private static final int TYPE_ITEM = 0;
+    private static final int TYPE_SEPARATOR = 1;
+    private static final int TYPE_MAX_COUNT = TYPE_SEPARATOR + 1;
+	
+	public ReportListAdpt(Activity activ, ArrayList<ListViewHeader> reportList, TreeSet<Integer> mSeparatorsSet){
+        mInflater = (LayoutInflater) activ.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.reportList = reportList;
+		dbhelper = new PSADbHelper(activ);
+		dbhelper.open();
+		this.mSeparatorsSet = mSeparatorsSet;
+	}
+	
+	
+	 @Override
+	    public int getItemViewType(int position) {
+	        return mSeparatorsSet.contains(position) ? TYPE_SEPARATOR : TYPE_ITEM;
+	    }
+
+	    @Override
+	    public int getViewTypeCount() {
+	        return TYPE_MAX_COUNT;
+	    }
+	
+	@Override
+	public int getCount() {
+		return reportList.size();
+	}
+	
+	@Override
+	public ListViewHeader getItem(int position) {
+		return reportList.get(position);
+	}
+	
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+	
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ReportHolder holder = null;
+	     int type = getItemViewType(position);
+		System.out.println("getView " + position + " " + convertView + " type = " + type);
+	     ListViewHeader item = reportList.get(position);
+		if (convertView == null) {
+			
+			switch (type) {
+            case TYPE_ITEM:
+            	holder = new ReportHolder();
+                convertView = mInflater.inflate(R.layout.reportitem, parent, false);
+                holder.repName = (TextView) convertView.findViewById(R.id.repname);
+    			holder.Description = (TextView) convertView.findViewById(R.id.repdescription);
+    			holder.Amount = (TextView) convertView.findViewById(R.id.repamount);
+    			holder.deleteBadge = (ImageView) convertView.findViewById(R.id.deleteBadge);
+            	ReportItem temp = (ReportItem) item;
+        		holder.repName.setText(temp.Name);
+				
+				String numberOfItems = temp.Id;
+				if(numberOfItems.isEmpty()){
+					numberOfItems = temp.ExternalId;
+				}
+				int numberOfExpenses = dbhelper.getNumberOfExpenseCountForParticularReport("Expense",numberOfItems);
+				int numberOfSyncExpenses = dbhelper.getNumberOfExpenseCountForParticularReport("Sync",numberOfItems);
+				int totalExpenses = numberOfExpenses + numberOfSyncExpenses;
+	       		
+	       		String date = ""+totalExpenses + " Items | ";
+				date = date + temp.LastModifiedDate.substring(0, temp.LastModifiedDate.indexOf(":") - 2) + " | ";
+				
+				date = date + temp.Status;
+				holder.Description.setText(date);
+				String formatedAmountWithCurrency = "";
+				if (!temp.ReimbursementCurrency.isEmpty()) {
+					Currency currency = Currency.getInstance(temp.ReimbursementCurrency);
+					formatedAmountWithCurrency = formatedAmountWithCurrency + currency.getSymbol() + " ";
+				}
+				formatedAmountWithCurrency = formatedAmountWithCurrency + temp.ReimbursementAmount;
+				holder.Amount.setText(formatedAmountWithCurrency);
+				
+				holder.deleteBadge.setImageResource(R.drawable.blank);
+				if(temp.LocalStatus.equals("Deleted")) {
+					holder.deleteBadge.setImageResource(R.drawable.expdelete);
+				} else if(temp.LocalStatus.equals("Error")){
+					holder.deleteBadge.setImageResource(R.drawable.warning);
+				}else if(temp.LocalStatus.equals("ToSync")) {
+					holder.deleteBadge.setImageResource(R.drawable.sync);
+				}else {
+					holder.deleteBadge.setImageResource(R.drawable.blank);
+				}
+
+                break;
+            case TYPE_SEPARATOR:
+            	ReportSection reportHolder = new ReportSection();
+            	convertView = mInflater.inflate(R.layout.list_item_section, parent, false);
+            	reportHolder.title_text = (TextView)convertView.findViewById(R.id.list_item_section_text);
+            	reportHolder.title_text.setBackgroundColor(Color.WHITE);
+            	ListViewSectionHeader temp1 = (ListViewSectionHeader) item;
+    			reportHolder.title_text.setText(temp1.getTitle());
+                break;
+			}
+			
+		convertView.setTag(holder);
+			
+
+		} else {
+			
+			ReportHolder hold = (ReportHolder) convertView.getTag();
+			switch (type) {
+            case TYPE_ITEM:
+            	 ReportItem temp = (ReportItem) item;
+         		hold.repName.setText(temp.Name);
+ 				
+ 				String numberOfItems = temp.Id;
+ 				if(numberOfItems.isEmpty()){
+ 					numberOfItems = temp.ExternalId;
+ 				}
+ 				int numberOfExpenses = dbhelper.getNumberOfExpenseCountForParticularReport("Expense",numberOfItems);
+ 				int numberOfSyncExpenses = dbhelper.getNumberOfExpenseCountForParticularReport("Sync",numberOfItems);
+ 				int totalExpenses = numberOfExpenses + numberOfSyncExpenses;
+ 	       		
+ 	       		String date = ""+totalExpenses + " Items | ";
+ 				date = date + temp.LastModifiedDate.substring(0, temp.LastModifiedDate.indexOf(":") - 2) + " | ";
+ 				
+ 				date = date + temp.Status;
+ 				hold.Description.setText(date);
+ 				String formatedAmountWithCurrency = "";
+ 				if (!temp.ReimbursementCurrency.isEmpty()) {
+ 					Currency currency = Currency.getInstance(temp.ReimbursementCurrency);
+ 					formatedAmountWithCurrency = formatedAmountWithCurrency + currency.getSymbol() + " ";
+ 				}
+ 				formatedAmountWithCurrency = formatedAmountWithCurrency + temp.ReimbursementAmount;
+ 				hold.Amount.setText(formatedAmountWithCurrency);
+ 				
+ 				if(temp.LocalStatus.equals("Deleted")) {
+ 					hold.deleteBadge.setImageResource(R.drawable.expdelete);
+ 				} else if(temp.LocalStatus.equals("Error")){
+ 					hold.deleteBadge.setImageResource(R.drawable.warning);
+ 				}else if(temp.LocalStatus.equals("ToSync")) {
+ 					hold.deleteBadge.setImageResource(R.drawable.sync);
+ 				}else {
+ 					hold.deleteBadge.setImageResource(R.drawable.blank);
+ 				}
+
+                 break;
+            case TYPE_SEPARATOR:
+            	ReportSection reportHolder = new ReportSection();
+            	convertView = mInflater.inflate(R.layout.list_item_section, parent, false);
+            	reportHolder.title_text = (TextView)convertView.findViewById(R.id.list_item_section_text);
+            	reportHolder.title_text.setBackgroundColor(Color.WHITE);
+            	ListViewSectionHeader temp1 = (ListViewSectionHeader) item;
+    			reportHolder.title_text.setText(temp1.getTitle());
+                break;
+			}
+
+		}
+		
+		return convertView;
+	}
+	
+	public boolean onTouch(View v, MotionEvent ev) {
+		
+		
+		return false;
+	}
+	
+	public static class ReportHolder{
+		public TextView repName;
+		public TextView Description; 
+		public TextView Amount;
+		public ImageView deleteBadge;
+		public TextView currency;
+	}
+	
+	public static class ReportItem implements ListViewHeader
+	{
+		String Name;
+		String Id;
+		String AccountName;
+		String Projectid;
+		String AssignmentId;
+		String Isbillable;
+		String Status;
+		String ResourceName;
+		String MilestoneId;
+		String PhaseId;
+		String MethodologyId;
+		String ReimbursementAmount;
+		String ReimbursementCurrency;
+		String LastModifiedDate;
+		String TotalBillAmount;
+		String IsSubmitted;
+		String IsIncludeFinancials;
+		String IsApproved;
+		String Description;
+		String CreatedDate;
+		String ExternalId;
+		String Error;
+		String IsError;
+		String LocalStatus;
+		String UserLocale;
+		
+		public ReportItem(String Name,String Id,String AccountName,String Projectid,String AssignmentId,
+				String Isbillable, String Status,String ResourceName,String MilestoneId,String PhaseId,
+				String MethodologyId,String ReimbursementAmount,String ReimbursementCurrency,String LastModifiedDate,
+				String TotalBillAmount,String IsSubmitted,String IsIncludeFinancials,String IsApproved,
+				String Description,String CreatedDate,String ExternalId,String Error,String IsError,String LocalStatus,
+				String UserLocale) {
+			this.Name=Name;
+			this.Id=Id;
+			this.AccountName=AccountName;
+			this.Projectid=Projectid;
+			this.AssignmentId=AssignmentId;
+			this.Isbillable=Isbillable;
+			this.Status=Status;
+			this.ResourceName=ResourceName;
+			this.MilestoneId=MilestoneId;
+			this.PhaseId=PhaseId;
+			this.MethodologyId=MethodologyId;
+			this.ReimbursementAmount=ReimbursementAmount;
+			this.ReimbursementCurrency=ReimbursementCurrency;
+			this.LastModifiedDate=LastModifiedDate;
+			this.TotalBillAmount=TotalBillAmount;
+			this.IsSubmitted=IsSubmitted;
+			this.IsIncludeFinancials=IsIncludeFinancials;
+			this.IsApproved=IsApproved;
+			this.Description=Description;
+			this.CreatedDate=CreatedDate;
+			this.ExternalId=ExternalId;
+			this.Error=Error;
+			this.IsError=IsError;
+			this.LocalStatus=LocalStatus;
+			this.UserLocale=UserLocale;
+			
+		}
+	
+		 @Override
+	        public boolean isSection() {
+	            return false;
+	        }
+	
+	}
+	
+	public static class ReportSection{
+		public TextView title_text;
+		
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.sforce.soap.MobileExpenseOfflineAPI;
+
+/**
+ * This is the SOAP ID simple type.
+ */
+public enum ID { }
