@@ -35,11 +35,11 @@ import java.util.Map;
 @SuppressWarnings("unused")
 public class PSADbHelper extends SQLiteOpenHelper {
 	/**
-	 * checkdatabase, copydatabase and open all build the file path from DB_PATH and DB_NAME, and
-	 * copydatabase repeats the directory as a literal that must match this one. The path must
-	 * point at the file the helper opens for DB_NAME, or the copied data is never read.
+	 * checkdatabase, copydatabase and open all build the file path from DB_PATH and DB_NAME. The
+	 * constructor sets it to the directory of the context's database file for DB_NAME, the file
+	 * the helper opens, so the copied data is the data read.
 	 */
-	private static String DB_PATH = "data/data/com.jaldara.psav12expenses/databases/";
+	private static String DB_PATH;
 	/**
 	 * This is also the asset name copydatabase reads, so the asset and the database file share it.
 	 */
@@ -87,7 +87,7 @@ public class PSADbHelper extends SQLiteOpenHelper {
 
 		// Open the empty db as the output stream
 		OutputStream myoutput = new FileOutputStream(
-				"data/data/com.jaldara.psav12expenses/databases/"
+				DB_PATH
 						+ DB_NAME);
 
 		// transfer bytes from the inputfile to the outputfile
@@ -174,6 +174,7 @@ public class PSADbHelper extends SQLiteOpenHelper {
 		// copydatabase, which opens the asset through it. The check and copy run on the thread
 		// that constructs the helper.
 		this.context = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		boolean dbexist = checkdatabase();
 		if (dbexist) {
 		} else {

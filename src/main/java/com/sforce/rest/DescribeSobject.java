@@ -1,0 +1,6 @@
+package com.sforce.rest;
+
+public class DescribeSobject {
+	public static class SobjectDescribe {
+	}
+}

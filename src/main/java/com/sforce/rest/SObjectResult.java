@@ -1,0 +1,4 @@
+package com.sforce.rest;
+
+public class SObjectResult {
+}
