@@ -100,12 +100,13 @@ public class PSARecieptViewer extends Activity {
 		intent.setType("image/*");
 		List<ResolveInfo> cropApps = getPackageManager().queryIntentActivities(intent, 0);
 		Bitmap bitmap = BitmapFactory.decodeByteArray(attachment.getData(), 0, attachment.getData().length);
-		if (cropApps.isEmpty() || bitmap == null) {
+		// The crop app reads the image through the media store and returns the result in "data".
+		String imageUri = cropApps.isEmpty() || bitmap == null ? null : MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, attachment.getName(), null);
+		if (imageUri == null) {
 			Toast.makeText(getApplicationContext(), "This receipt cannot be cropped on this device.", Toast.LENGTH_LONG).show();
 			return;
 		}
-		// The crop app reads the image through the media store and returns the result in "data".
-		intent.setDataAndType(Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, attachment.getName(), null)), "image/*");
+		intent.setDataAndType(Uri.parse(imageUri), "image/*");
 		intent.putExtra("crop", "true");
 		intent.putExtra("return-data", true);
 		final List<CropOption> cropOptions = new ArrayList<CropOption>();
