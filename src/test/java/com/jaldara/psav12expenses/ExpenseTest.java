@@ -1,0 +1,343 @@
+package com.jaldara.psav12expenses;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sforce.soap.MobileExpenseOfflineAPI.ExpenseDetailInfo;
+
+import expenseserver.ExpenseServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseTest {
+	MainActivity home;
+	ConnectivityManager network;
+	NetworkInfo online;
+
+	@Before
+	public void setUp() throws Exception {
+		ExpenseServer.start();
+		home = AppRun.start();
+		network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+		online = network.getActiveNetworkInfo();
+	}
+
+	/** Job 4: Add > Take Photo opens a new expense holding the photo; saved online it comes back with an Id and the receipt is on the server. */
+	@Test
+	public void createWithPhoto() throws Exception {
+		ActivityController<PSAExpenseDetails> screen = add(0, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		PSAExpenseDetails details = screen.get();
+		assertEquals("Add Expenses", text(details, R.id.titleText));
+		assertEquals(1, details.attachments.size());
+		String externalId = details.expenseDetails.getExternalid();
+		choose(screen, R.id.expenseProjectsValue, "Harbor Bridge Retrofit");
+		save(details);
+		ExpenseDetailInfo saved = (ExpenseDetailInfo) ExpenseServer.record(externalId);
+		assertEquals(1, saved.getList_attach().length);
+		assertEquals("PRJ-1", saved.getProjectId());
+		assertEquals(saved.getExpenseId(), value("select Id from Expense where Externalid=? and Repstatus='Saved'", externalId));
+		assertEquals(PSAExpenseList.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Job 4: Add > No Receipt opens a new expense without receipt; Select a Photo stores the picked image as its receipt; Cancel opens nothing. */
+	@Test
+	public void createFromGalleryOrWithoutReceipt() throws Exception {
+		PSAExpenseDetails details = add(2, null).get();
+		assertEquals("Add Expenses", text(details, R.id.titleText));
+		assertEquals(0, details.attachments.size());
+		assertEquals("Airfare", text(details, R.id.expenseTypeValue));
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		Uri picked = Uri.parse("content://media/external/images/media/7");
+		shadowOf(home.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+		details = add(1, new Intent().setData(picked)).get();
+		assertEquals(1, details.attachments.size());
+		assertEquals(details.expenseDetails.getExternalid(), details.attachments.get(0).getExpId());
+		header(R.id.AddButton).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+		assertNull(shadowOf(home).getNextStartedActivity());
+	}
+
+	/** Job 5: an expense edited online is saved through the server; the amount is rounded to cents. */
+	@Test
+	public void editOnline() throws Exception {
+		PSAExpenseDetails details = open("Roaming charges").get();
+		amount(details, "52.345");
+		save(details);
+		assertEquals(52.35, ((ExpenseDetailInfo) ExpenseServer.record("EXP-8")).getExpenseAmount(), 0.001);
+		assertEquals("52.35", value("select Amount from Expense where Id='EXP-8' and Repstatus='Saved'"));
+	}
+
+	/** Job 5: offline, a save is queued in Sync as ToSync and the original is marked Modified; the next sync sends it. */
+	@Test
+	public void editOffline() throws Exception {
+		shadowOf(network).setActiveNetworkInfo(null);
+		PSAExpenseDetails details = open("Roaming charges").get();
+		amount(details, "7");
+		details.findViewById(R.id.rightbutton).performClick();
+		assertTrue(details.isFinishing());
+		assertEquals("7.00", value("select Amount from Sync where Id='EXP-8' and Repstatus='ToSync'"));
+		assertEquals("Modified", value("select Repstatus from Expense where Id='EXP-8'"));
+		shadowOf(network).setActiveNetworkInfo(online);
+		new PSABackgroundSync().initiateSync(RuntimeEnvironment.getApplication(), null);
+		AppRun.settle();
+		assertEquals(7.0, ((ExpenseDetailInfo) ExpenseServer.record("EXP-8")).getExpenseAmount(), 0.001);
+		assertNull(value("select Id from Sync where Id='EXP-8'"));
+	}
+
+	/** Job 5 and 11: a save without a project is kept as incomplete (Sync Error), not sent, and listed on the incomplete screen. */
+	@Test
+	public void saveWithoutProject() throws Exception {
+		PSAExpenseDetails details = add(2, null).get();
+		String externalId = details.expenseDetails.getExternalid();
+		((EditText) details.findViewById(R.id.expenseDetailDescreptionValue)).setText("Parking at depot");
+		details.findViewById(R.id.rightbutton).performClick();
+		AppRun.settle();
+		assertEquals("Select an expense report, project or assignment", value("select Error from Sync where Externalid=? and Repstatus='Error'", externalId));
+		assertNull(ExpenseServer.record(externalId));
+		assertTrue(AppRun.rows(incomplete().get().findViewById(R.id.incompleteExpenseListView)).contains("Parking at depot"));
+	}
+
+	/** Job 11: the incomplete list shows the Sync Error rows; a row opens with its error, and back returns to the list. */
+	@Test
+	public void incompleteList() throws Exception {
+		PSAIncompleteExpenseList list = incomplete().get();
+		ListView rows = list.findViewById(R.id.incompleteExpenseListView);
+		assertEquals(1, rows.getAdapter().getCount());
+		assertTrue(AppRun.rows(rows).contains("Dinner after kickoff"));
+		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+		PSAExpenseDetails details = this.<PSAExpenseDetails>next(list).get();
+		assertEquals("Personal meals are not reimbursable.", text(details, 999));
+		details.findViewById(R.id.backbutton).performClick();
+		assertEquals(PSAIncompleteExpenseList.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Job 6: project, type (rate-based: distance and unit), unit, currency, date, assignment and report are picked and saved with the expense. */
+	@Test
+	public void pickFields() throws Exception {
+		ActivityController<PSAExpenseDetails> screen = add(2, null);
+		PSAExpenseDetails details = screen.get();
+		choose(screen, R.id.expenseProjectsValue, "Harbor Bridge Retrofit");
+		assertEquals("Northwind Civil", text(details, R.id.expenseAccountValue));
+		assertFalse(details.findViewById(R.id.expenseAssignmentsValue).isClickable());
+		details.findViewById(R.id.expenseTypeValue).performClick();
+		item("Auto Mileage");
+		assertEquals("Distance", text(details, R.id.expenseAmountLabel));
+		assertEquals(View.VISIBLE, details.findViewById(R.id.expenseUnitMeasureRelativeLayout).getVisibility());
+		details.findViewById(R.id.expenseUnitOfMeasureLabelValue).performClick();
+		item("Kilometers");
+		assertEquals("Kilometers", text(details, R.id.expenseUnitOfMeasureLabelValue));
+		details.findViewById(R.id.expenseIncurredInValue).performClick();
+		item("EUR - Euro");
+		assertEquals("EUR", text(details, R.id.expenseIncurredInValue));
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, -3);
+		details.findViewById(R.id.expenseDateValue).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		String today = text(details, R.id.expenseDateValue);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRun.settle();
+		assertNotEquals(today, text(details, R.id.expenseDateValue));
+		choose(screen, R.id.expenseAssignmentsValue, "AS-0101");
+		choose(screen, R.id.expenseReportsValue, "Harbor Bridge site visits");
+		assertFalse(details.findViewById(R.id.expenseProjectsValue).isClickable());
+		amount(details, "10");
+		String externalId = details.expenseDetails.getExternalid();
+		save(details);
+		ExpenseDetailInfo saved = (ExpenseDetailInfo) ExpenseServer.record(externalId);
+		assertEquals("REP-1", saved.getExpenseReport());
+		assertEquals("ASG-1", saved.getAssignmentId());
+		assertEquals("Auto Mileage", saved.getExpenseType());
+		assertEquals("Kilometers", saved.getRateUnit());
+		assertEquals("EUR", saved.getCurrencyIsoCode());
+		assertEquals(6.7, saved.getExpenseAmount(), 0.001);
+		assertEquals(day.get(Calendar.DAY_OF_MONTH), saved.getExpenseDate().get(Calendar.DAY_OF_MONTH));
+	}
+
+	/** Job 9: online, a long press on a draft expense of the home list deletes it on the server and locally. */
+	@Test
+	public void deleteOnline() throws Exception {
+		ListView list = home.findViewById(R.id.listView);
+		int row = row(list, "Roaming charges");
+		list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
+		button(DialogInterface.BUTTON_POSITIVE);
+		AppRun.settle();
+		assertNull(ExpenseServer.record("EXP-8"));
+		assertNull(value("select Id from Expense where Id='EXP-8'"));
+		assertEquals(-1, row(list, "Roaming charges"));
+	}
+
+	/** Job 9: offline, delete from the expense list queues it as Deleted; undelete restores it; a submitted expense offers neither. */
+	@Test
+	public void deleteAndUndeleteOffline() throws Exception {
+		shadowOf(network).setActiveNetworkInfo(null);
+		header(R.id.AllButton).performClick();
+		PSAExpenseList expenses = this.<PSAExpenseList>next(home).get();
+		ListView list = expenses.findViewById(R.id.expenselistview);
+		int row = row(list, "Roaming charges");
+		list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
+		button(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Deleted", value("select Repstatus from Sync where Id='EXP-8'"));
+		assertEquals("Modified", value("select Repstatus from Expense where Id='EXP-8'"));
+		row = row(list, "Roaming charges");
+		list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
+		assertEquals("Undelete Expense?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		button(DialogInterface.BUTTON_POSITIVE);
+		assertNull(value("select Id from Sync where Id='EXP-8'"));
+		assertEquals("Saved", value("select Repstatus from Expense where Id='EXP-8'"));
+		AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
+		row = row(list, "Nov 09, 2026");
+		list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
+		assertSame(last, ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	/** Back: unchanged leaves at once; changed asks first, and YES on a new expense drops its receipt. */
+	@Test
+	public void backWithChanges() throws Exception {
+		PSAExpenseDetails details = open("Roaming charges").get();
+		details.onBackPressed();
+		assertTrue(details.isFinishing());
+		details = add(0, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))).get();
+		amount(details, "3");
+		details.onBackPressed();
+		assertFalse(details.isFinishing());
+		assertEquals("Continue without saving changes?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		button(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(details.isFinishing());
+		assertNull(value("select Id from Localattachment where Expid=?", details.expenseDetails.getExternalid()));
+	}
+
+	/** Cancel pending changes on an expense edited offline drops the queued copy and restores the synced one; submitted expenses cannot be saved. */
+	@Test
+	public void cancelPendingAndReadOnly() throws Exception {
+		shadowOf(network).setActiveNetworkInfo(null);
+		PSAExpenseDetails details = open("Roaming charges").get();
+		amount(details, "9");
+		details.findViewById(R.id.rightbutton).performClick();
+		details = open("Roaming charges").get();
+		assertEquals(View.VISIBLE, details.findViewById(R.id.cancelPendingChangesRelativelayout).getVisibility());
+		details.findViewById(R.id.cancelPendingChangesButton).performClick();
+		assertNull(value("select Id from Sync where Id='EXP-8'"));
+		assertEquals("45.00", value("select Amount from Expense where Id='EXP-8' and Repstatus='Saved'"));
+		assertFalse(open("Nov 09, 2026").get().findViewById(R.id.rightbutton).isEnabled());
+	}
+
+	private <T extends Activity> ActivityController<T> next(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		@SuppressWarnings("unchecked")
+		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		AppRun.settle();
+		return controller;
+	}
+
+	private View header(int id) {
+		ListView list = home.findViewById(R.id.listView);
+		return list.getAdapter().getView(0, null, list).findViewById(id);
+	}
+
+	private ActivityController<PSAExpenseDetails> add(int choice, Intent result) throws Exception {
+		header(R.id.AddButton).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+		if (result != null) {
+			Intent request = shadowOf(home).getNextStartedActivity();
+			assertEquals(choice == 0 ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, request.getAction());
+			shadowOf(home).receiveResult(request, Activity.RESULT_OK, result);
+		}
+		return next(home);
+	}
+
+	private ActivityController<PSAExpenseDetails> open(String text) throws Exception {
+		home.recreate();
+		ListView list = home.findViewById(R.id.listView);
+		int row = row(list, text);
+		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+		return next(home);
+	}
+
+	private ActivityController<PSAIncompleteExpenseList> incomplete() throws Exception {
+		header(R.id.imageView2).performClick();
+		return next(home);
+	}
+
+	private void choose(ActivityController<PSAExpenseDetails> screen, int field, String name) throws Exception {
+		screen.get().findViewById(field).performClick();
+		screen.pause();
+		ActivityController<PSAExpenseSelectionList> selection = next(screen.get());
+		ListView list = selection.get().findViewById(R.id.expenseSelectionList);
+		int row = row(list, name);
+		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+		assertTrue(selection.get().isFinishing());
+		screen.resume();
+	}
+
+	private void item(String name) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		ListView list = dialog.getListView();
+		shadowOf(dialog).clickOnItem(row(list, name));
+	}
+
+	private void button(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		AppRun.settle();
+	}
+
+	private void amount(PSAExpenseDetails details, String amount) {
+		((EditText) details.findViewById(R.id.expenseAmountValue)).setText(amount);
+	}
+
+	private void save(PSAExpenseDetails details) {
+		details.findViewById(R.id.rightbutton).performClick();
+		AppRun.settle();
+	}
+
+	private static int row(ListView list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (AppRun.text(list.getAdapter().getView(i, null, list)).contains(text)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static String value(String sql, String... args) {
+		try (Cursor cursor = new PSADbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(sql, args)) {
+			return cursor.moveToFirst() ? cursor.getString(0) : null;
+		}
+	}
+}
