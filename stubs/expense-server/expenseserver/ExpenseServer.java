@@ -234,8 +234,14 @@ public class ExpenseServer {
 		return changes(request.getLastSyncTime() == null ? Long.MIN_VALUE : Long.parseLong(request.getLastSyncTime()), true);
 	}
 
-	/** Deletes, then reports, then expenses, then generated reports; answers with all reports and lines changed since InitSync. */
-	static InitSyncResponse save(InitSyncRequest request) {
+	/**
+	   Deletes, then reports, then expenses, then generated reports; answers with all reports and lines changed since InitSync.
+	   Changes to a line that is submitted or approved refuse the whole call before anything is stored.
+	 */
+	static InitSyncResponse save(InitSyncRequest request) throws Fault {
+		for (ExpenseDetailInfo sent : list(request.getExpenses()))
+			if (expense(sent.getExpenseId()) != null && Arrays.asList("Submitted", "Approved").contains(expense(sent.getExpenseId()).getExpStatus()))
+				throw new Fault("FIELD_CUSTOM_VALIDATION_EXCEPTION, Submitted or approved expenses cannot be changed.");
 		for (String id : list(request.getDeletedReports()))
 			try {
 				delete(id, true);

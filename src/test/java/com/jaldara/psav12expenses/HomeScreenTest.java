@@ -1,0 +1,200 @@
+package com.jaldara.psav12expenses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+
+import com.salesforce.androidsdk.accounts.UserAccountManager;
+
+import expenseserver.ExpenseServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+	private MainActivity home;
+	private ListView list;
+
+	@Before
+	public void start() throws Exception {
+		ExpenseServer.start();
+		home = AppRun.start();
+		list = home.findViewById(R.id.listView);
+	}
+
+	/** Job 1: the launcher leads to the signed-in home screen with both header rows, and the first sync fills the database. */
+	@Test
+	public void startAndSignIn() {
+		assertNotNull(UserAccountManager.getInstance().getAccount());
+		assertNotNull(row(0).findViewById(R.id.IncompleteCount));
+		assertNotNull(row(1).findViewById(R.id.DraftCount));
+		PSADbHelper db = new PSADbHelper(home);
+		assertNotNull(db.getLastSyncTime());
+		assertEquals(3, db.getAllProjectsList().size());
+		assertEquals(2, db.getAllAssignmentsList().size());
+		assertEquals("2", db.getCountOfExpenses("Expense", "Saved"));
+	}
+
+	/** Job 2: counts, the ten newest rows, the badge and the plug; an expense added offline comes first and counts as incomplete. */
+	@Test
+	public void homeScreen() {
+		assertEquals("Expenses All Add Incomplete 1 Ready to Submit 2", AppRun.text(row(0)).trim());
+		assertEquals("Expense Reports All New Draft 1 Submitted 1 Rejected 1", AppRun.text(row(1)).trim());
+		String[] rows = AppRun.rows(list).split("\n");
+		assertEquals(13, rows.length);
+		assertEquals("Recent", rows[2]);
+		assertEquals("2", ((TextView) home.findViewById(R.id.notificationCount)).getText().toString());
+		assertEquals(View.VISIBLE, home.findViewById(R.id.notificationbadge).getVisibility());
+		assertEquals(R.drawable.plug, background());
+
+		NetworkInfo network = connectivity().getActiveNetworkInfo();
+		shadowOf(connectivity()).setActiveNetworkInfo(null);
+		home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+		AppRun.settle();
+		assertEquals(R.drawable.unplug, background());
+		row(0).findViewById(R.id.AddButton).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		PSAExpenseDetails details = next(home, PSAExpenseDetails.class);
+		((EditText) details.findViewById(R.id.expenseDetailDescreptionValue)).setText("Parking at the depot");
+		((EditText) details.findViewById(R.id.expenseAmountValue)).setText("17.25");
+		details.findViewById(R.id.rightbutton).performClick();
+		assertTrue(details.isFinishing());
+		resume();
+		assertEquals(R.drawable.unplug, background());
+		rows = AppRun.rows(list).split("\n");
+		assertEquals(13, rows.length);
+		assertTrue(rows[3], rows[3].contains("Parking at the depot") && rows[3].contains("17.25"));
+		assertEquals("Expenses All Add Incomplete 2 Ready to Submit 2", AppRun.text(row(0)).trim());
+
+		shadowOf(connectivity()).setActiveNetworkInfo(network);
+		resume();
+		assertEquals(R.drawable.plug, background());
+	}
+
+	/** Job 2: the header buttons open the lists their counts describe, and recent rows open their expense or report. */
+	@Test
+	public void headerButtonsAndRecentRows() {
+		row(0).findViewById(R.id.imageView2).performClick();
+		assertEquals(PSAIncompleteExpenseList.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		row(1).findViewById(R.id.Rejectbutton).performClick();
+		Intent rejected = shadowOf(home).getNextStartedActivity();
+		assertEquals(ReportList.class.getName(), rejected.getComponent().getClassName());
+		assertEquals("Rejected", rejected.getStringExtra("type"));
+		int position = position("Return flight to Portland");
+		list.performItemClick(row(position), position, position);
+		assertEquals("E-0001", ((TextView) next(home, PSAExpenseDetails.class).findViewById(R.id.titleText)).getText().toString());
+		position = position("Harbor Bridge site visits");
+		list.performItemClick(row(position), position, position);
+		assertTrue(AppRun.text(next(home, ReportDetail.class).findViewById(android.R.id.content)).contains("Harbor Bridge site visits"));
+	}
+
+	/** Job 2: deleting the only draft report from the recent list hides the draft count and its badge and drops its row. */
+	@Test
+	public void draftCountHiddenAtZero() {
+		int position = position("Harbor Bridge site visits");
+		list.getOnItemLongClickListener().onItemLongClick(list, row(position), position, position);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle();
+		assertEquals(View.GONE, row(1).findViewById(R.id.DraftCount).getVisibility());
+		assertEquals(View.GONE, row(1).findViewById(R.id.draftbadge).getVisibility());
+		assertEquals(View.VISIBLE, row(1).findViewById(R.id.rejectedbadge).getVisibility());
+		assertFalse(AppRun.rows(list).contains("Harbor Bridge site visits"));
+		assertNull(ExpenseServer.record("REP-1"));
+	}
+
+	/** Job 3: a search lists the matching expenses and reports, a result opens its screen, and closing restores the recent list. */
+	@Test
+	public void search() {
+		SearchView search = home.findViewById(R.id.mainActivitySearch);
+		search.setIconified(false);
+		search.setQuery("12.5", true);
+		String rows = AppRun.rows(list);
+		assertEquals(rows, 3, list.getAdapter().getCount());
+		assertTrue(rows, rows.contains("412.50") && rows.contains("Training travel"));
+		search.setQuery("E-0007", true);
+		assertEquals(1, list.getAdapter().getCount());
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		assertEquals("E-0007", ((TextView) next(home, PSAExpenseDetails.class).findViewById(R.id.titleText)).getText().toString());
+		search.setQuery("warehouse", true);
+		assertEquals(1, list.getAdapter().getCount());
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		assertTrue(AppRun.text(next(home, ReportDetail.class).findViewById(android.R.id.content)).contains("Warehouse kickoff"));
+		search.setQuery("", false);
+		search.setIconified(true);
+		assertEquals(13, list.getAdapter().getCount());
+		assertTrue(list.getAdapter() instanceof RecentListAdapter);
+	}
+
+	/** Job 18: Cancel keeps everything; Log Out deletes the database, drops the account and starts the main activity again. */
+	@Test
+	public void logOut() {
+		home.findViewById(R.id.logout_button).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertNull(shadowOf(home).getNextStartedActivity());
+		assertTrue(home.getDatabasePath("PSA.sqlite").exists());
+		home.findViewById(R.id.logout_button).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle();
+		assertFalse(home.getDatabasePath("PSA.sqlite").exists());
+		assertNull(UserAccountManager.getInstance().getAccount());
+		assertTrue(home.isFinishing());
+		assertEquals(MainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private View row(int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	private int position(String text) {
+		int position = 2;
+		while (!AppRun.text(row(position)).contains(text)) {
+			position++;
+		}
+		return position;
+	}
+
+	private int background() {
+		return shadowOf(home.findViewById(R.id.logout_button).getBackground()).getCreatedFromResId();
+	}
+
+	private ConnectivityManager connectivity() {
+		return (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+	}
+
+	private void resume() {
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(home);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(home);
+		AppRun.settle();
+	}
+
+	private static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		AppRun.settle();
+		return activity;
+	}
+}
