@@ -1,20 +1,35 @@
 package com.jaldara.psav12expenses;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Runs the app as a device would: splash, home screen, and the syncs it starts. */
 public class AppRun {
+	private static NetworkInfo network;
+
+	/** The running application. */
+	public static ExpensesApp app() {
+		return (ExpensesApp) RuntimeEnvironment.getApplication();
+	}
 
 	/** Lets the main looper and the sync's background tasks run until no sync is running. */
 	public static void settle() {
@@ -27,7 +42,7 @@ public class AppRun {
 				throw new RuntimeException(e);
 			}
 			shadowOf(Looper.getMainLooper()).idle();
-		} while (((ExpensesApp) RuntimeEnvironment.getApplication()).getSyncStatus() != 0 && System.currentTimeMillis() < end);
+		} while (app().getSyncStatus() != 0 && System.currentTimeMillis() < end);
 	}
 
 	/** Starts the launcher activity, follows it into the home screen and lets the first sync finish. */
@@ -67,5 +82,82 @@ public class AppRun {
 			out.append(text(list.getAdapter().getView(i, null, list)).trim()).append('\n');
 		}
 		return out.toString();
+	}
+
+	/** The text of one TextView of a screen, as set. */
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The position of the first row of a list whose text contains the given text, or -1. */
+	public static int position(ListView list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (text(list.getAdapter().getView(i, null, list)).contains(text)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** The view with this id in one of the home list's header rows (0 expenses, 1 reports). */
+	public static View header(MainActivity home, int row, int id) {
+		ListView list = home.findViewById(R.id.listView);
+		return list.getAdapter().getView(row, null, list).findViewById(id);
+	}
+
+	/** Builds the activity the app started last, checks its class and lets it settle. */
+	public static <T extends Activity> ActivityController<T> nextActivity(Class<T> type) {
+		Intent intent = shadowOf(app()).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		settle();
+		return controller;
+	}
+
+	/** Clicks an item of the latest alert dialog's list. */
+	public static void clickItem(int position) {
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
+	}
+
+	/** Presses the latest alert dialog's positive button, lets the app settle and returns the dialog's message. */
+	public static String confirm() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		String message = String.valueOf(shadowOf(dialog).getMessage());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle();
+		return message;
+	}
+
+	/** Types an amount into the expense screen's amount field. */
+	public static void amount(PSAExpenseDetails details, String amount) {
+		((EditText) details.findViewById(R.id.expenseAmountValue)).setText(amount);
+	}
+
+	/** Switches the device's network off, keeping the one it had, or back on to that one. */
+	public static void online(boolean on) {
+		ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (!on) {
+			network = manager.getActiveNetworkInfo();
+		}
+		shadowOf(manager).setActiveNetworkInfo(on ? network : null);
+	}
+
+	/** Starts a background sync and lets it finish. */
+	public static void sync() {
+		new PSABackgroundSync().initiateSync(app(), null);
+		settle();
+	}
+
+	/** The rows of an SQL query on the app's database, columns and rows joined by "|"; null when no row matches. */
+	public static String query(String sql, String... args) {
+		StringBuilder out = new StringBuilder();
+		try (Cursor cursor = new PSADbHelper(app()).getReadableDatabase().rawQuery(sql, args)) {
+			while (cursor.moveToNext()) {
+				for (int i = 0; i < cursor.getColumnCount(); i++) {
+					out.append(out.length() > 0 || i > 0 ? "|" : "").append(cursor.getString(i));
+				}
+			}
+			return cursor.getCount() > 0 ? out.toString() : null;
+		}
 	}
 }

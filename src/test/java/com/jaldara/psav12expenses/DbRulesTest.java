@@ -1,18 +1,13 @@
 package com.jaldara.psav12expenses;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import Wrapper.Attachment;
 import Wrapper.Expense;
 import Wrapper.Report;
 
 import android.content.ContentValues;
-import android.content.Context;
-import android.database.Cursor;
-import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.ListView;
 
 import com.sforce.soap.MobileExpenseOfflineAPI.ERRelatedListResponse;
 import com.sforce.soap.MobileExpenseOfflineAPI.ExpenseAttachment;
@@ -29,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -52,7 +46,7 @@ public class DbRulesTest {
 
 	@Before
 	public void setUp() {
-		app = (ExpensesApp) RuntimeEnvironment.getApplication();
+		app = AppRun.app();
 		db = new PSADbHelper(app);
 		db.insertUserLocale("en_US");
 		sync = new PSABackgroundSync();
@@ -70,10 +64,10 @@ public class DbRulesTest {
 			db.insertExpense(sync.convertServerExpensesToLocalExpensesType(new ExpenseDetailInfo[] { line("X-1", "e-1", amount, null),
 					line("X-2", "e-2", amount, "Over the limit"), line("X-3", "e-3", amount, "Missing receipt") }), true);
 		}
-		assertEquals("X-1|e-1|8.00|Saved|false", query("select Id, Externalid, Amount, Repstatus, Iserror from Expense"));
-		assertEquals("X-2|e-2|Error|true|Over the limit", query("select Id, Externalid, Repstatus, Iserror, Error from Sync"));
+		assertEquals("X-1|e-1|8.00|Saved|false", AppRun.query("select Id, Externalid, Amount, Repstatus, Iserror from Expense"));
+		assertEquals("X-2|e-2|Error|true|Over the limit", AppRun.query("select Id, Externalid, Repstatus, Iserror, Error from Sync"));
 		assertEquals("true|Missing receipt", app.getExpenseObj().getIserror() + "|" + app.getExpenseObj().getError());
-		assertEquals("R-X-1|Saved|3", query("select Id, Status, length(Data) from Attachment where Expid='X-1'"));
+		assertEquals("R-X-1|Saved|3", AppRun.query("select Id, Status, length(Data) from Attachment where Expid='X-1'"));
 	}
 
 	/** Reports from the server: without error in Report by Id, with error in ToSyncReport by ExternalId (its Report row Modified); notifications for approved and rejected. */
@@ -86,9 +80,9 @@ public class DbRulesTest {
 			db.insertReport(sync.convertServerReportsToLocalReportsType(new Reports[] { report("REP-1", "Draft", null), report("REP-2", "Approved", null),
 					report("REP-3", "Rejected", "Remove the meals"), report("REP-4", "Submitted", "Missing receipts") }));
 		}
-		assertEquals("REP-1|Draft|Saved|REP-2|Approved|Saved|REP-3|null|Modified|REP-4|null|Modified", query("select Id, Status, LocalStatus from Report order by Id"));
-		assertEquals("REP-3|Rejected|Error|REP-4|Submitted|Error", query("select Id, Status, LocalStatus from ToSyncReport order by Id"));
-		assertEquals("REP-2|Approved|REP-3|Rejected|REP-4|Rejected", query("select Id, Status from ReportsNotification order by Id"));
+		assertEquals("REP-1|Draft|Saved|REP-2|Approved|Saved|REP-3|null|Modified|REP-4|null|Modified", AppRun.query("select Id, Status, LocalStatus from Report order by Id"));
+		assertEquals("REP-3|Rejected|Error|REP-4|Submitted|Error", AppRun.query("select Id, Status, LocalStatus from ToSyncReport order by Id"));
+		assertEquals("REP-2|Approved|REP-3|Rejected|REP-4|Rejected", AppRun.query("select Id, Status from ReportsNotification order by Id"));
 	}
 
 	/** The home screen lists synced, pending and error rows once each and counts them by status. */
@@ -103,11 +97,10 @@ public class DbRulesTest {
 		db.insertExpense(new ArrayList<>(lines.subList(3, 4)), false);
 		db.insertReport(sync.convertServerReportsToLocalReportsType(new Reports[] { report("REP-1", "Draft", null), report("REP-4", "Submitted", null),
 				report("REP-3", "Rejected", "Remove the meals") }));
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		AppRun.online(false);
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ListView list = home.findViewById(R.id.listView);
-		assertEquals("1|1|1|1|1", count(list, 0, R.id.IncompleteCount) + "|" + count(list, 0, R.id.ReadyToSubmitCount) + "|" + count(list, 1, R.id.DraftCount)
-				+ "|" + count(list, 1, R.id.SubmittedCount) + "|" + count(list, 1, R.id.RejectedCount));
+		assertEquals("1|1|1|1|1", count(home, 0, R.id.IncompleteCount) + "|" + count(home, 0, R.id.ReadyToSubmitCount) + "|" + count(home, 1, R.id.DraftCount)
+				+ "|" + count(home, 1, R.id.SubmittedCount) + "|" + count(home, 1, R.id.RejectedCount));
 		List<String> rows = new ArrayList<>();
 		for (ListViewHeader row : home.listAdapter.reportList.subList(1, home.listAdapter.reportList.size())) {
 			Object shown = ((RecentListAdapter.RecentSectionObject) row).customObject;
@@ -132,7 +125,7 @@ public class DbRulesTest {
 			receipt.setData(new byte[] { 1 });
 			db.insertAttachment(receipt, "Localattachment", id.isEmpty() ? "ToSync" : "Deleted");
 		}
-		assertEquals("l-1 ToSync|s-3 Deleted", query("select Externalid||' '||Status from Localattachment order by Id"));
+		assertEquals("l-1 ToSync|s-3 Deleted", AppRun.query("select Externalid||' '||Status from Localattachment order by Id"));
 		assertEquals(Arrays.asList("ATT-9"), db.getDeletedRecordsFromTable("Localattachment"));
 	}
 
@@ -230,20 +223,8 @@ public class DbRulesTest {
 		return calendar;
 	}
 
-	private String count(ListView list, int header, int id) {
-		View view = list.getAdapter().getView(header, null, list).findViewById(id);
+	private String count(MainActivity home, int header, int id) {
+		View view = AppRun.header(home, header, id);
 		return view.getVisibility() == View.VISIBLE ? AppRun.text(view).trim() : "0";
-	}
-
-	private String query(String sql) {
-		StringBuilder out = new StringBuilder();
-		try (Cursor cursor = db.getReadableDatabase().rawQuery(sql, null)) {
-			while (cursor.moveToNext()) {
-				for (int i = 0; i < cursor.getColumnCount(); i++) {
-					out.append(out.length() > 0 || i > 0 ? "|" : "").append(cursor.getString(i));
-				}
-			}
-		}
-		return out.toString();
 	}
 }

@@ -6,19 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sforce.soap.MobileExpenseOfflineAPI.ExpenseDetailInfo;
 
@@ -27,9 +22,7 @@ import expenseserver.ExpenseServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,15 +34,11 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseTest {
 	MainActivity home;
-	ConnectivityManager network;
-	NetworkInfo online;
 
 	@Before
 	public void setUp() throws Exception {
 		ExpenseServer.start();
 		home = AppRun.start();
-		network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-		online = network.getActiveNetworkInfo();
 	}
 
 	/** Job 4: Add > Take Photo opens a new expense holding the photo; saved online it comes back with an Id and the receipt is on the server. */
@@ -57,7 +46,7 @@ public class ExpenseTest {
 	public void createWithPhoto() throws Exception {
 		ActivityController<PSAExpenseDetails> screen = add(0, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
 		PSAExpenseDetails details = screen.get();
-		assertEquals("Add Expenses", text(details, R.id.titleText));
+		assertEquals("Add Expenses", AppRun.text(details, R.id.titleText));
 		assertEquals(1, details.attachments.size());
 		String externalId = details.expenseDetails.getExternalid();
 		choose(screen, R.id.expenseProjectsValue, "Harbor Bridge Retrofit");
@@ -65,7 +54,7 @@ public class ExpenseTest {
 		ExpenseDetailInfo saved = (ExpenseDetailInfo) ExpenseServer.record(externalId);
 		assertEquals(1, saved.getList_attach().length);
 		assertEquals("PRJ-1", saved.getProjectId());
-		assertEquals(saved.getExpenseId(), value("select Id from Expense where Externalid=? and Repstatus='Saved'", externalId));
+		assertEquals(saved.getExpenseId(), AppRun.query("select Id from Expense where Externalid=? and Repstatus='Saved'", externalId));
 		assertEquals(PSAExpenseList.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -73,9 +62,9 @@ public class ExpenseTest {
 	@Test
 	public void createFromGalleryOrWithoutReceipt() throws Exception {
 		PSAExpenseDetails details = add(2, null).get();
-		assertEquals("Add Expenses", text(details, R.id.titleText));
+		assertEquals("Add Expenses", AppRun.text(details, R.id.titleText));
 		assertEquals(0, details.attachments.size());
-		assertEquals("Airfare", text(details, R.id.expenseTypeValue));
+		assertEquals("Airfare", AppRun.text(details, R.id.expenseTypeValue));
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
 		Uri picked = Uri.parse("content://media/external/images/media/7");
@@ -83,8 +72,8 @@ public class ExpenseTest {
 		details = add(1, new Intent().setData(picked)).get();
 		assertEquals(1, details.attachments.size());
 		assertEquals(details.expenseDetails.getExternalid(), details.attachments.get(0).getExpId());
-		header(R.id.AddButton).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+		AppRun.header(home, 0, R.id.AddButton).performClick();
+		AppRun.clickItem(3);
 		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
@@ -92,27 +81,26 @@ public class ExpenseTest {
 	@Test
 	public void editOnline() throws Exception {
 		PSAExpenseDetails details = open("Roaming charges").get();
-		amount(details, "52.345");
+		AppRun.amount(details, "52.345");
 		save(details);
 		assertEquals(52.35, ((ExpenseDetailInfo) ExpenseServer.record("EXP-8")).getExpenseAmount(), 0.001);
-		assertEquals("52.35", value("select Amount from Expense where Id='EXP-8' and Repstatus='Saved'"));
+		assertEquals("52.35", AppRun.query("select Amount from Expense where Id='EXP-8' and Repstatus='Saved'"));
 	}
 
 	/** Job 5: offline, a save is queued in Sync as ToSync and the original is marked Modified; the next sync sends it. */
 	@Test
 	public void editOffline() throws Exception {
-		shadowOf(network).setActiveNetworkInfo(null);
+		AppRun.online(false);
 		PSAExpenseDetails details = open("Roaming charges").get();
-		amount(details, "7");
+		AppRun.amount(details, "7");
 		details.findViewById(R.id.rightbutton).performClick();
 		assertTrue(details.isFinishing());
-		assertEquals("7.00", value("select Amount from Sync where Id='EXP-8' and Repstatus='ToSync'"));
-		assertEquals("Modified", value("select Repstatus from Expense where Id='EXP-8'"));
-		shadowOf(network).setActiveNetworkInfo(online);
-		new PSABackgroundSync().initiateSync(RuntimeEnvironment.getApplication(), null);
-		AppRun.settle();
+		assertEquals("7.00", AppRun.query("select Amount from Sync where Id='EXP-8' and Repstatus='ToSync'"));
+		assertEquals("Modified", AppRun.query("select Repstatus from Expense where Id='EXP-8'"));
+		AppRun.online(true);
+		AppRun.sync();
 		assertEquals(7.0, ((ExpenseDetailInfo) ExpenseServer.record("EXP-8")).getExpenseAmount(), 0.001);
-		assertNull(value("select Id from Sync where Id='EXP-8'"));
+		assertNull(AppRun.query("select Id from Sync where Id='EXP-8'"));
 	}
 
 	/** Job 5 and 11: a save without a project is kept as incomplete (Sync Error), not sent, and listed on the incomplete screen. */
@@ -123,7 +111,7 @@ public class ExpenseTest {
 		((EditText) details.findViewById(R.id.expenseDetailDescreptionValue)).setText("Parking at depot");
 		details.findViewById(R.id.rightbutton).performClick();
 		AppRun.settle();
-		assertEquals("Select an expense report, project or assignment", value("select Error from Sync where Externalid=? and Repstatus='Error'", externalId));
+		assertEquals("Select an expense report, project or assignment", AppRun.query("select Error from Sync where Externalid=? and Repstatus='Error'", externalId));
 		assertNull(ExpenseServer.record(externalId));
 		assertTrue(AppRun.rows(incomplete().get().findViewById(R.id.incompleteExpenseListView)).contains("Parking at depot"));
 	}
@@ -136,8 +124,8 @@ public class ExpenseTest {
 		assertEquals(1, rows.getAdapter().getCount());
 		assertTrue(AppRun.rows(rows).contains("Dinner after kickoff"));
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-		PSAExpenseDetails details = this.<PSAExpenseDetails>next(list).get();
-		assertEquals("Personal meals are not reimbursable.", text(details, 999));
+		PSAExpenseDetails details = AppRun.nextActivity(PSAExpenseDetails.class).get();
+		assertEquals("Personal meals are not reimbursable.", AppRun.text(details, 999));
 		details.findViewById(R.id.backbutton).performClick();
 		assertEquals(PSAIncompleteExpenseList.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -148,31 +136,31 @@ public class ExpenseTest {
 		ActivityController<PSAExpenseDetails> screen = add(2, null);
 		PSAExpenseDetails details = screen.get();
 		choose(screen, R.id.expenseProjectsValue, "Harbor Bridge Retrofit");
-		assertEquals("Northwind Civil", text(details, R.id.expenseAccountValue));
+		assertEquals("Northwind Civil", AppRun.text(details, R.id.expenseAccountValue));
 		assertFalse(details.findViewById(R.id.expenseAssignmentsValue).isClickable());
 		details.findViewById(R.id.expenseTypeValue).performClick();
 		item("Auto Mileage");
-		assertEquals("Distance", text(details, R.id.expenseAmountLabel));
+		assertEquals("Distance", AppRun.text(details, R.id.expenseAmountLabel));
 		assertEquals(View.VISIBLE, details.findViewById(R.id.expenseUnitMeasureRelativeLayout).getVisibility());
 		details.findViewById(R.id.expenseUnitOfMeasureLabelValue).performClick();
 		item("Kilometers");
-		assertEquals("Kilometers", text(details, R.id.expenseUnitOfMeasureLabelValue));
+		assertEquals("Kilometers", AppRun.text(details, R.id.expenseUnitOfMeasureLabelValue));
 		details.findViewById(R.id.expenseIncurredInValue).performClick();
 		item("EUR - Euro");
-		assertEquals("EUR", text(details, R.id.expenseIncurredInValue));
+		assertEquals("EUR", AppRun.text(details, R.id.expenseIncurredInValue));
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DAY_OF_MONTH, -3);
 		details.findViewById(R.id.expenseDateValue).performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-		String today = text(details, R.id.expenseDateValue);
+		String today = AppRun.text(details, R.id.expenseDateValue);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppRun.settle();
-		assertNotEquals(today, text(details, R.id.expenseDateValue));
+		assertNotEquals(today, AppRun.text(details, R.id.expenseDateValue));
 		choose(screen, R.id.expenseAssignmentsValue, "AS-0101");
 		choose(screen, R.id.expenseReportsValue, "Harbor Bridge site visits");
 		assertFalse(details.findViewById(R.id.expenseProjectsValue).isClickable());
-		amount(details, "10");
+		AppRun.amount(details, "10");
 		String externalId = details.expenseDetails.getExternalid();
 		save(details);
 		ExpenseDetailInfo saved = (ExpenseDetailInfo) ExpenseServer.record(externalId);
@@ -189,35 +177,35 @@ public class ExpenseTest {
 	@Test
 	public void deleteOnline() throws Exception {
 		ListView list = home.findViewById(R.id.listView);
-		int row = row(list, "Roaming charges");
+		int row = AppRun.position(list, "Roaming charges");
 		list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
-		button(DialogInterface.BUTTON_POSITIVE);
+		AppRun.confirm();
 		AppRun.settle();
 		assertNull(ExpenseServer.record("EXP-8"));
-		assertNull(value("select Id from Expense where Id='EXP-8'"));
-		assertEquals(-1, row(list, "Roaming charges"));
+		assertNull(AppRun.query("select Id from Expense where Id='EXP-8'"));
+		assertEquals(-1, AppRun.position(list, "Roaming charges"));
 	}
 
 	/** Job 9: offline, delete from the expense list queues it as Deleted; undelete restores it; a submitted expense offers neither. */
 	@Test
 	public void deleteAndUndeleteOffline() throws Exception {
-		shadowOf(network).setActiveNetworkInfo(null);
-		header(R.id.AllButton).performClick();
-		PSAExpenseList expenses = this.<PSAExpenseList>next(home).get();
+		AppRun.online(false);
+		AppRun.header(home, 0, R.id.AllButton).performClick();
+		PSAExpenseList expenses = AppRun.nextActivity(PSAExpenseList.class).get();
 		ListView list = expenses.findViewById(R.id.expenselistview);
-		int row = row(list, "Roaming charges");
+		int row = AppRun.position(list, "Roaming charges");
 		list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
-		button(DialogInterface.BUTTON_POSITIVE);
-		assertEquals("Deleted", value("select Repstatus from Sync where Id='EXP-8'"));
-		assertEquals("Modified", value("select Repstatus from Expense where Id='EXP-8'"));
-		row = row(list, "Roaming charges");
+		AppRun.confirm();
+		assertEquals("Deleted", AppRun.query("select Repstatus from Sync where Id='EXP-8'"));
+		assertEquals("Modified", AppRun.query("select Repstatus from Expense where Id='EXP-8'"));
+		row = AppRun.position(list, "Roaming charges");
 		list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
 		assertEquals("Undelete Expense?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-		button(DialogInterface.BUTTON_POSITIVE);
-		assertNull(value("select Id from Sync where Id='EXP-8'"));
-		assertEquals("Saved", value("select Repstatus from Expense where Id='EXP-8'"));
+		AppRun.confirm();
+		assertNull(AppRun.query("select Id from Sync where Id='EXP-8'"));
+		assertEquals("Saved", AppRun.query("select Repstatus from Expense where Id='EXP-8'"));
 		AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
-		row = row(list, "Nov 09, 2026");
+		row = AppRun.position(list, "Nov 09, 2026");
 		list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
 		assertSame(last, ShadowAlertDialog.getLatestAlertDialog());
 	}
@@ -229,115 +217,71 @@ public class ExpenseTest {
 		details.onBackPressed();
 		assertTrue(details.isFinishing());
 		details = add(0, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))).get();
-		amount(details, "3");
+		AppRun.amount(details, "3");
 		details.onBackPressed();
 		assertFalse(details.isFinishing());
 		assertEquals("Continue without saving changes?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-		button(DialogInterface.BUTTON_POSITIVE);
+		AppRun.confirm();
 		assertTrue(details.isFinishing());
-		assertNull(value("select Id from Localattachment where Expid=?", details.expenseDetails.getExternalid()));
+		assertNull(AppRun.query("select Id from Localattachment where Expid=?", details.expenseDetails.getExternalid()));
 	}
 
 	/** Cancel pending changes on an expense edited offline drops the queued copy and restores the synced one; submitted expenses cannot be saved. */
 	@Test
 	public void cancelPendingAndReadOnly() throws Exception {
-		shadowOf(network).setActiveNetworkInfo(null);
+		AppRun.online(false);
 		PSAExpenseDetails details = open("Roaming charges").get();
-		amount(details, "9");
+		AppRun.amount(details, "9");
 		details.findViewById(R.id.rightbutton).performClick();
 		details = open("Roaming charges").get();
 		assertEquals(View.VISIBLE, details.findViewById(R.id.cancelPendingChangesRelativelayout).getVisibility());
 		details.findViewById(R.id.cancelPendingChangesButton).performClick();
-		assertNull(value("select Id from Sync where Id='EXP-8'"));
-		assertEquals("45.00", value("select Amount from Expense where Id='EXP-8' and Repstatus='Saved'"));
+		assertNull(AppRun.query("select Id from Sync where Id='EXP-8'"));
+		assertEquals("45.00", AppRun.query("select Amount from Expense where Id='EXP-8' and Repstatus='Saved'"));
 		assertFalse(open("Nov 09, 2026").get().findViewById(R.id.rightbutton).isEnabled());
 	}
 
-	private <T extends Activity> ActivityController<T> next(Activity from) throws Exception {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		@SuppressWarnings("unchecked")
-		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-		AppRun.settle();
-		return controller;
-	}
-
-	private View header(int id) {
-		ListView list = home.findViewById(R.id.listView);
-		return list.getAdapter().getView(0, null, list).findViewById(id);
-	}
-
-	private ActivityController<PSAExpenseDetails> add(int choice, Intent result) throws Exception {
-		header(R.id.AddButton).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+	private ActivityController<PSAExpenseDetails> add(int choice, Intent result) {
+		AppRun.header(home, 0, R.id.AddButton).performClick();
+		AppRun.clickItem(choice);
 		if (result != null) {
 			Intent request = shadowOf(home).getNextStartedActivity();
 			assertEquals(choice == 0 ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, request.getAction());
 			shadowOf(home).receiveResult(request, Activity.RESULT_OK, result);
 		}
-		return next(home);
+		return AppRun.nextActivity(PSAExpenseDetails.class);
 	}
 
-	private ActivityController<PSAExpenseDetails> open(String text) throws Exception {
+	private ActivityController<PSAExpenseDetails> open(String text) {
 		home.recreate();
 		ListView list = home.findViewById(R.id.listView);
-		int row = row(list, text);
+		int row = AppRun.position(list, text);
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-		return next(home);
+		return AppRun.nextActivity(PSAExpenseDetails.class);
 	}
 
-	private ActivityController<PSAIncompleteExpenseList> incomplete() throws Exception {
-		header(R.id.imageView2).performClick();
-		return next(home);
+	private ActivityController<PSAIncompleteExpenseList> incomplete() {
+		AppRun.header(home, 0, R.id.imageView2).performClick();
+		return AppRun.nextActivity(PSAIncompleteExpenseList.class);
 	}
 
-	private void choose(ActivityController<PSAExpenseDetails> screen, int field, String name) throws Exception {
+	private void choose(ActivityController<PSAExpenseDetails> screen, int field, String name) {
 		screen.get().findViewById(field).performClick();
 		screen.pause();
-		ActivityController<PSAExpenseSelectionList> selection = next(screen.get());
+		ActivityController<PSAExpenseSelectionList> selection = AppRun.nextActivity(PSAExpenseSelectionList.class);
 		ListView list = selection.get().findViewById(R.id.expenseSelectionList);
-		int row = row(list, name);
+		int row = AppRun.position(list, name);
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
 		assertTrue(selection.get().isFinishing());
 		screen.resume();
 	}
 
 	private void item(String name) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		ListView list = dialog.getListView();
-		shadowOf(dialog).clickOnItem(row(list, name));
-	}
-
-	private void button(int which) {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
-		AppRun.settle();
-	}
-
-	private void amount(PSAExpenseDetails details, String amount) {
-		((EditText) details.findViewById(R.id.expenseAmountValue)).setText(amount);
+		AppRun.clickItem(AppRun.position(ShadowAlertDialog.getLatestAlertDialog().getListView(), name));
 	}
 
 	private void save(PSAExpenseDetails details) {
 		details.findViewById(R.id.rightbutton).performClick();
 		AppRun.settle();
-	}
-
-	private static int row(ListView list, String text) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (AppRun.text(list.getAdapter().getView(i, null, list)).contains(text)) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	private static String value(String sql, String... args) {
-		try (Cursor cursor = new PSADbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(sql, args)) {
-			return cursor.moveToFirst() ? cursor.getString(0) : null;
-		}
 	}
 }

@@ -7,18 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
-import android.widget.TextView;
-
 
 import com.salesforce.androidsdk.accounts.UserAccountManager;
 
@@ -27,9 +21,7 @@ import expenseserver.ExpenseServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,20 +57,19 @@ public class HomeScreenTest {
 		String[] rows = AppRun.rows(list).split("\n");
 		assertEquals(13, rows.length);
 		assertEquals("Recent", rows[2]);
-		assertEquals("2", ((TextView) home.findViewById(R.id.notificationCount)).getText().toString());
+		assertEquals("2", AppRun.text(home, R.id.notificationCount));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.notificationbadge).getVisibility());
 		assertEquals(R.drawable.plug, background());
 
-		NetworkInfo network = connectivity().getActiveNetworkInfo();
-		shadowOf(connectivity()).setActiveNetworkInfo(null);
+		AppRun.online(false);
 		home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
 		AppRun.settle();
 		assertEquals(R.drawable.unplug, background());
 		row(0).findViewById(R.id.AddButton).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-		PSAExpenseDetails details = next(home, PSAExpenseDetails.class);
+		AppRun.clickItem(2);
+		PSAExpenseDetails details = AppRun.nextActivity(PSAExpenseDetails.class).get();
 		((EditText) details.findViewById(R.id.expenseDetailDescreptionValue)).setText("Parking at the depot");
-		((EditText) details.findViewById(R.id.expenseAmountValue)).setText("17.25");
+		AppRun.amount(details, "17.25");
 		details.findViewById(R.id.rightbutton).performClick();
 		assertTrue(details.isFinishing());
 		resume();
@@ -88,7 +79,7 @@ public class HomeScreenTest {
 		assertTrue(rows[3], rows[3].contains("Parking at the depot") && rows[3].contains("17.25"));
 		assertEquals("Expenses All Add Incomplete 2 Ready to Submit 2", AppRun.text(row(0)).trim());
 
-		shadowOf(connectivity()).setActiveNetworkInfo(network);
+		AppRun.online(true);
 		resume();
 		assertEquals(R.drawable.plug, background());
 	}
@@ -102,21 +93,20 @@ public class HomeScreenTest {
 		Intent rejected = shadowOf(home).getNextStartedActivity();
 		assertEquals(ReportList.class.getName(), rejected.getComponent().getClassName());
 		assertEquals("Rejected", rejected.getStringExtra("type"));
-		int position = position("Return flight to Portland");
+		int position = AppRun.position(list, "Return flight to Portland");
 		list.performItemClick(row(position), position, position);
-		assertEquals("E-0001", ((TextView) next(home, PSAExpenseDetails.class).findViewById(R.id.titleText)).getText().toString());
-		position = position("Harbor Bridge site visits");
+		assertEquals("E-0001", AppRun.text(AppRun.nextActivity(PSAExpenseDetails.class).get(), R.id.titleText));
+		position = AppRun.position(list, "Harbor Bridge site visits");
 		list.performItemClick(row(position), position, position);
-		assertTrue(AppRun.text(next(home, ReportDetail.class).findViewById(android.R.id.content)).contains("Harbor Bridge site visits"));
+		assertTrue(AppRun.text(AppRun.nextActivity(ReportDetail.class).get().findViewById(android.R.id.content)).contains("Harbor Bridge site visits"));
 	}
 
 	/** Job 2: deleting the only draft report from the recent list hides the draft count and its badge and drops its row. */
 	@Test
 	public void draftCountHiddenAtZero() {
-		int position = position("Harbor Bridge site visits");
+		int position = AppRun.position(list, "Harbor Bridge site visits");
 		list.getOnItemLongClickListener().onItemLongClick(list, row(position), position, position);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppRun.settle();
+		AppRun.confirm();
 		assertEquals(View.GONE, row(1).findViewById(R.id.DraftCount).getVisibility());
 		assertEquals(View.GONE, row(1).findViewById(R.id.draftbadge).getVisibility());
 		assertEquals(View.VISIBLE, row(1).findViewById(R.id.rejectedbadge).getVisibility());
@@ -136,11 +126,11 @@ public class HomeScreenTest {
 		search.setQuery("E-0007", true);
 		assertEquals(1, list.getAdapter().getCount());
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		assertEquals("E-0007", ((TextView) next(home, PSAExpenseDetails.class).findViewById(R.id.titleText)).getText().toString());
+		assertEquals("E-0007", AppRun.text(AppRun.nextActivity(PSAExpenseDetails.class).get(), R.id.titleText));
 		search.setQuery("warehouse", true);
 		assertEquals(1, list.getAdapter().getCount());
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		assertTrue(AppRun.text(next(home, ReportDetail.class).findViewById(android.R.id.content)).contains("Warehouse kickoff"));
+		assertTrue(AppRun.text(AppRun.nextActivity(ReportDetail.class).get().findViewById(android.R.id.content)).contains("Warehouse kickoff"));
 		search.setQuery("", false);
 		search.setIconified(true);
 		assertEquals(13, list.getAdapter().getCount());
@@ -151,13 +141,12 @@ public class HomeScreenTest {
 	@Test
 	public void logOut() {
 		home.findViewById(R.id.logout_button).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		AppRun.clickItem(1);
 		assertNull(shadowOf(home).getNextStartedActivity());
 		assertTrue(home.getDatabasePath("PSA.sqlite").exists());
 		home.findViewById(R.id.logout_button).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppRun.settle();
+		AppRun.clickItem(0);
+		AppRun.confirm();
 		assertFalse(home.getDatabasePath("PSA.sqlite").exists());
 		assertNull(UserAccountManager.getInstance().getAccount());
 		assertTrue(home.isFinishing());
@@ -168,33 +157,13 @@ public class HomeScreenTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	private int position(String text) {
-		int position = 2;
-		while (!AppRun.text(row(position)).contains(text)) {
-			position++;
-		}
-		return position;
-	}
-
 	private int background() {
 		return shadowOf(home.findViewById(R.id.logout_button).getBackground()).getCreatedFromResId();
-	}
-
-	private ConnectivityManager connectivity() {
-		return (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
 	}
 
 	private void resume() {
 		ShadowInstrumentation.getInstrumentation().callActivityOnPause(home);
 		ShadowInstrumentation.getInstrumentation().callActivityOnResume(home);
 		AppRun.settle();
-	}
-
-	private static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
-		AppRun.settle();
-		return activity;
 	}
 }

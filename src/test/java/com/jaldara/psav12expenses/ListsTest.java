@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,9 +19,7 @@ import expenseserver.ExpenseServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +46,7 @@ public class ListsTest {
 		assertEquals("Expenses with Receipts", title(list));
 		assertEquals("\nNov 03, 2026 Return flight to Portland $ 412.50\nNov 11, 2026 Lunch with the clinic IT lead $ 64.30\nOct 22, 2026 Two nights near the pilot clinic $ 289.00\n", AppRun.rows(rows));
 		pull(rows);
-		assertNotEquals(0, app().getSyncStatus());
+		assertNotEquals(0, AppRun.app().getSyncStatus());
 		assertEquals(View.VISIBLE, rows.findViewById(R.id.refreshable_list_progress).getVisibility());
 		AppRun.settle();
 		assertEquals(View.INVISIBLE, rows.findViewById(R.id.refreshable_list_progress).getVisibility());
@@ -74,9 +68,9 @@ public class ListsTest {
 			assertEquals(filter[1], title(list));
 			assertEquals(filter[1], filter[2], AppRun.rows(rows));
 		}
-		offline(true);
+		AppRun.online(false);
 		pull(rows);
-		assertEquals(0, app().getSyncStatus());
+		assertEquals(0, AppRun.app().getSyncStatus());
 		assertEquals(View.INVISIBLE, rows.findViewById(R.id.refreshable_list_progress).getVisibility());
 	}
 
@@ -89,30 +83,30 @@ public class ListsTest {
 				+ "Harbor Bridge site visits 2 Items | 2026-11-12  | Draft $ 492.9\nTraining travel 1 Items | 2026-11-10  | Submitted $ 12.5\n"
 				+ "Clinic rollout October 2 Items | 2026-11-04  | Approved $ 327.2\n", reports(all));
 		pick(all, R.id.filter, 8);
-		FilterAssignmentProjectList projects = next(FilterAssignmentProjectList.class);
+		FilterAssignmentProjectList projects = AppRun.nextActivity(FilterAssignmentProjectList.class).get();
 		ListView choices = projects.findViewById(R.id.list);
 		assertEquals("Projects", title(projects));
 		assertEquals("Harbor Bridge Retrofit Northwind Civil\nClinic Network Rollout Bluewater Health\nInternal Training Head Office\n", AppRun.rows(choices));
 		clickRow(choices, 1);
 		assertTrue(projects.isFinishing());
-		ReportList byProject = next(ReportList.class);
+		ReportList byProject = AppRun.nextActivity(ReportList.class).get();
 		assertEquals("Projects", title(byProject));
 		assertEquals("\nClinic rollout October 2 Items | 2026-11-04  | Approved $ 327.2\n", reports(byProject));
 		assertFalse(all.isFinishing());
 		pick(byProject, R.id.filter, 9);
 		assertTrue(byProject.isFinishing());
-		FilterAssignmentProjectList assignments = next(FilterAssignmentProjectList.class);
+		FilterAssignmentProjectList assignments = AppRun.nextActivity(FilterAssignmentProjectList.class).get();
 		choices = assignments.findViewById(R.id.list);
 		assertEquals("AS-0101 Northwind Civil\nAS-0102 Harbor Logistics\n", AppRun.rows(choices));
 		clickRow(choices, 1);
-		ReportList byAssignment = next(ReportList.class);
+		ReportList byAssignment = AppRun.nextActivity(ReportList.class).get();
 		assertEquals("Assignments", title(byAssignment));
 		assertEquals("\nWarehouse kickoff 1 Items | 2026-11-06  | Rejected $ 54.0\n", reports(byAssignment));
 		byAssignment.onBackPressed();
-		assignments = next(FilterAssignmentProjectList.class);
+		assignments = AppRun.nextActivity(FilterAssignmentProjectList.class).get();
 		assignments.findViewById(R.id.backbutton).performClick();
 		assertTrue(assignments.isFinishing());
-		assertFalse(app().getisFilter());
+		assertFalse(AppRun.app().getisFilter());
 	}
 
 	/** Job 12: the home Draft, Submitted and Rejected buttons open the report list filtered by that status. */
@@ -144,17 +138,17 @@ public class ListsTest {
 		ContentValues stale = new ContentValues();
 		stale.put("Id", "REP-4");
 		stale.put("Status", "Draft");
-		new PSADbHelper(app()).updateReport(stale);
+		new PSADbHelper(AppRun.app()).updateReport(stale);
 		ReportList all = homeButton(1, R.id.Header1, ReportList.class);
 		AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
 		longPress(all, "Clinic rollout October");
 		assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
 		longPress(all, "Harbor Bridge site visits");
-		assertEquals("Once deleted, expense report cannot be restored.", confirm());
+		assertEquals("Once deleted, expense report cannot be restored.", AppRun.confirm());
 		assertFalse(reports(all).contains("Harbor Bridge site visits"));
 		assertNull(ExpenseServer.record("REP-1"));
 		longPress(all, "Training travel");
-		confirm();
+		AppRun.confirm();
 		assertEquals("Only draft expense reports can be deleted", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertTrue(reports(all).contains("Training travel"));
 		assertNotNull(ExpenseServer.record("REP-4"));
@@ -164,18 +158,18 @@ public class ListsTest {
 	@Test
 	public void reportListUndeleteOffline() {
 		ReportList all = homeButton(1, R.id.Header1, ReportList.class);
-		offline(true);
+		AppRun.online(false);
 		longPress(all, "Harbor Bridge site visits");
-		assertTrue(confirm().startsWith("Expense report will be deleted when device connects to Internet."));
+		assertTrue(AppRun.confirm().startsWith("Expense report will be deleted when device connects to Internet."));
 		assertTrue(reports(all), reports(all).contains("Expense Reports to Sync\nHarbor Bridge site visits"));
 		assertFalse(reports(all).contains("Synced Expense Report\nHarbor Bridge site visits"));
 		longPress(all, "Harbor Bridge site visits");
 		assertEquals("Undelete Expense Report?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-		confirm();
+		AppRun.confirm();
 		assertFalse(reports(all).contains("Expense Reports to Sync"));
-		offline(false);
+		AppRun.online(true);
 		pull(all.findViewById(R.id.reportListView));
-		assertNotEquals(0, app().getSyncStatus());
+		assertNotEquals(0, AppRun.app().getSyncStatus());
 		AppRun.settle();
 		assertTrue(reports(all).contains("Synced Expense Report\nHarbor Bridge site visits"));
 		assertNotNull(ExpenseServer.record("REP-1"));
@@ -189,15 +183,15 @@ public class ListsTest {
 		assertEquals("AS-0101 Northwind Civil\nAS-0102 Harbor Logistics\n", AppRun.rows(rows));
 		pick.findViewById(R.id.rightbutton).performClick();
 		assertEquals("Tap a Project or Assignment", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
 		pick.findViewById(R.id.button2).performClick();
 		AppRun.settle();
 		assertEquals("Harbor Bridge Retrofit Northwind Civil\nClinic Network Rollout Bluewater Health\nInternal Training Head Office\n", AppRun.rows(rows));
 		clickRow(rows, 1);
 		pick.findViewById(R.id.rightbutton).performClick();
-		ReportDetail detail = next(ReportDetail.class);
-		String externalId = app().getReportObj().getExternalId();
-		assertEquals("Clinic Network Rollout-ER-Dana Whitfield", ((TextView) detail.findViewById(R.id.NewReportDetailName)).getText().toString());
+		ReportDetail detail = AppRun.nextActivity(ReportDetail.class).get();
+		String externalId = AppRun.app().getReportObj().getExternalId();
+		assertEquals("Clinic Network Rollout-ER-Dana Whitfield", AppRun.text(detail, R.id.NewReportDetailName));
 		detail.findViewById(R.id.rightbutton).performClick();
 		AppRun.settle();
 		Reports saved = (Reports) ExpenseServer.record(externalId);
@@ -213,7 +207,7 @@ public class ListsTest {
 	public void createReportFromAssignmentOffline() {
 		ReportList all = homeButton(1, R.id.Header1, ReportList.class);
 		all.findViewById(R.id.rightbutton).performClick();
-		AssignmentList pick = next(AssignmentList.class);
+		AssignmentList pick = AppRun.nextActivity(AssignmentList.class).get();
 		ListView rows = pick.findViewById(R.id.assignmentlist);
 		pick.findViewById(R.id.button2).performClick();
 		pick.findViewById(R.id.button1).performClick();
@@ -221,16 +215,16 @@ public class ListsTest {
 		assertEquals("AS-0101 Northwind Civil\nAS-0102 Harbor Logistics\n", AppRun.rows(rows));
 		clickRow(rows, 1);
 		pick.findViewById(R.id.rightbutton).performClick();
-		ReportDetail detail = next(ReportDetail.class);
-		String externalId = app().getReportObj().getExternalId();
-		offline(true);
+		ReportDetail detail = AppRun.nextActivity(ReportDetail.class).get();
+		String externalId = AppRun.app().getReportObj().getExternalId();
+		AppRun.online(false);
 		((TextView) detail.findViewById(R.id.NewReportDetailName)).setText("Warehouse go-live");
 		detail.findViewById(R.id.rightbutton).performClick();
 		AppRun.settle();
 		all = homeButton(1, R.id.Header1, ReportList.class);
 		assertTrue(reports(all), reports(all).contains("Expense Reports to Sync\nWarehouse go-live 0 Items | "));
 		assertNull(ExpenseServer.record(externalId));
-		offline(false);
+		AppRun.online(true);
 		pull(all.findViewById(R.id.reportListView));
 		AppRun.settle();
 		Reports saved = (Reports) ExpenseServer.record(externalId);
@@ -266,50 +260,19 @@ public class ListsTest {
 		fail(name);
 	}
 
-	private static String confirm() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		String message = shadowOf(dialog).getMessage().toString();
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppRun.settle();
-		return message;
-	}
-
-	private static ExpensesApp app() {
-		return (ExpensesApp) RuntimeEnvironment.getApplication();
-	}
-
-	private static NetworkInfo network;
-
-	private static void offline(boolean off) {
-		ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (off) {
-			network = manager.getActiveNetworkInfo();
-		}
-		shadowOf(manager).setActiveNetworkInfo(off ? null : network);
-	}
-
 	private <T extends Activity> T homeButton(int row, int id, Class<T> screen) {
-		ListView list = home.findViewById(R.id.listView);
-		list.getAdapter().getView(row, null, list).findViewById(id).performClick();
-		return next(screen);
-	}
-
-	private <T extends Activity> T next(Class<T> screen) {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(screen, intent).setup().get();
-		AppRun.settle();
-		return activity;
+		AppRun.header(home, row, id).performClick();
+		return AppRun.nextActivity(screen).get();
 	}
 
 	private static void pick(Activity screen, int button, int item) {
 		screen.findViewById(button).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		AppRun.clickItem(item);
 		AppRun.settle();
 	}
 
 	private static String title(Activity screen) {
-		return ((TextView) screen.findViewById(R.id.titleText)).getText().toString();
+		return AppRun.text(screen, R.id.titleText);
 	}
 
 	private static void pull(View list) {

@@ -30,10 +30,8 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +60,7 @@ public class ReceiptViewerTest {
 		assertEquals(0, coverFlow(details).getCount());
 
 		details.get().findViewById(R.id.attachmentIconImageView).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		AppRun.clickItem(0);
 		Intent camera = shadowOf(details.get()).getNextStartedActivityForResult().intent;
 		shadowOf(details.get()).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)));
 		details.pause().resume();
@@ -91,7 +89,7 @@ public class ReceiptViewerTest {
 		Attachment original = db.getAttachmentsForExpense("Attachment", "EXP-7", "Saved").get(0);
 		PSARecieptViewer viewer = receipt(details, 0);
 		viewer.findViewById(R.id.cropReciept).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		AppRun.clickItem(1);
 		Intent crop = shadowOf(viewer).getNextStartedActivityForResult().intent;
 		assertEquals("com.example.gallery.Crop", crop.getComponent().getClassName());
 		assertEquals(image, crop.getData());
@@ -128,7 +126,7 @@ public class ReceiptViewerTest {
 		search.setQuery(number, true);
 		ListView list = home.findViewById(R.id.listView);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		ActivityController<PSAExpenseDetails> details = Robolectric.buildActivity(PSAExpenseDetails.class, shadowOf(home).getNextStartedActivity()).setup();
+		ActivityController<PSAExpenseDetails> details = AppRun.nextActivity(PSAExpenseDetails.class);
 		details.get().findViewById(R.id.downloadAttachment).performClick();
 		AppRun.settle();
 		assertEquals(1, coverFlow(details).getCount());
@@ -142,8 +140,6 @@ public class ReceiptViewerTest {
 	private static PSARecieptViewer receipt(ActivityController<PSAExpenseDetails> details, int position) {
 		RecieptCoverFlow flow = coverFlow(details);
 		flow.performItemClick(flow.getAdapter().getView(position, null, flow), position, position);
-		Intent intent = shadowOf(details.get()).getNextStartedActivity();
-		assertEquals(PSARecieptViewer.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(PSARecieptViewer.class, intent).setup().get();
+		return AppRun.nextActivity(PSARecieptViewer.class).get();
 	}
 }

@@ -10,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,13 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 public class ReportsTest {
 	static final String REP1 = "Harbor Bridge site visits";
 	MainActivity home;
-	NetworkInfo network;
 
 	@Before
 	public void start() throws Exception {
 		ExpenseServer.start();
 		home = AppRun.start();
-		network = connectivity().getActiveNetworkInfo();
 	}
 
 	/** Job 14: a draft report is edited, milestone, phase and methodology are picked from the project's lists, and the save reaches the server. */
@@ -92,7 +86,7 @@ public class ReportsTest {
 	/** Job 14: an offline edit is kept for the next sync and undo drops it, so the server keeps the old report. */
 	@Test
 	public void undoOfflineEdit() {
-		shadowOf(connectivity()).setActiveNetworkInfo(null);
+		AppRun.online(false);
 		ReportDetail detail = openReport(REP1).get();
 		click(detail, R.id.rightbutton);
 		((EditText) detail.findViewById(R.id.NewReportDetailName)).setText("Offline name");
@@ -106,8 +100,8 @@ public class ReportsTest {
 		home.recreate();
 		detail = openReport(REP1).get();
 		assertEquals(View.GONE, detail.findViewById(R.id.undoButton).getVisibility());
-		shadowOf(connectivity()).setActiveNetworkInfo(network);
-		sync();
+		AppRun.online(true);
+		AppRun.sync();
 		assertEquals(REP1, ((Reports) ExpenseServer.record("REP-1")).getReportName());
 	}
 
@@ -117,19 +111,19 @@ public class ReportsTest {
 		ActivityController<ReportDetail> controller = openReport(REP1);
 		ReportDetail detail = controller.get();
 		click(detail, R.id.expenseListPlusButton);
-		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		AppRun.clickItem(0);
 		Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
 		Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
 		shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, photo);
 		Intent started = shadowOf(detail).getNextStartedActivity();
 		assertTrue(started.getBooleanExtra("IsApplicationEnteredBackgroundFromCameraOrGallery", false));
-		String photoExpense = app().getExpenseObj().getExternalid();
-		assertEquals(1, new PSADbHelper(app()).getAttachmentsExternalIdForExpense(photoExpense, "ToSync").size());
+		String photoExpense = AppRun.app().getExpenseObj().getExternalid();
+		assertEquals(1, new PSADbHelper(AppRun.app()).getAttachmentsExternalIdForExpense(photoExpense, "ToSync").size());
 		click(detail, R.id.expenseListPlusButton);
-		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
-		PSAExpenseDetails expense = open(detail, PSAExpenseDetails.class).get();
-		String id = app().getExpenseObj().getExternalid();
-		((EditText) expense.findViewById(R.id.expenseAmountValue)).setText("25");
+		AppRun.clickItem(2);
+		PSAExpenseDetails expense = AppRun.nextActivity(PSAExpenseDetails.class).get();
+		String id = AppRun.app().getExpenseObj().getExternalid();
+		AppRun.amount(expense, "25");
 		click(expense, R.id.rightbutton);
 		AppRun.settle();
 		ExpenseDetailInfo server = (ExpenseDetailInfo) ExpenseServer.record(id);
@@ -151,13 +145,13 @@ public class ReportsTest {
 	/** Job 14: a report submitted offline is sent for approval with the next sync. */
 	@Test
 	public void submitReportOffline() {
-		shadowOf(connectivity()).setActiveNetworkInfo(null);
+		AppRun.online(false);
 		ReportDetail detail = openReport(REP1).get();
 		click(detail, R.id.submit);
 		assertTrue(detail.isFinishing());
 		assertEquals("Draft", ((Reports) ExpenseServer.record("REP-1")).getStatus());
-		shadowOf(connectivity()).setActiveNetworkInfo(network);
-		sync();
+		AppRun.online(true);
+		AppRun.sync();
 		assertEquals("Submitted", ((Reports) ExpenseServer.record("REP-1")).getStatus());
 		assertEquals("Submitted", ((ExpenseDetailInfo) ExpenseServer.record("EXP-1")).getExpStatus());
 	}
@@ -185,7 +179,7 @@ public class ReportsTest {
 	/** Job 15: nothing checked asks for a choice; an expense without a project or assignment fails and is counted apart. */
 	@Test
 	public void expenseWithoutProjectFails() {
-		new PSADbHelper(app()).updateStatus("Expense", "Projectid", "", "EXP-8");
+		new PSADbHelper(AppRun.app()).updateStatus("Expense", "Projectid", "", "EXP-8");
 		PSASubmitForApproval submit = openReadyToSubmit();
 		click(submit, R.id.rightbutton);
 		assertEquals("Tap Some Expenses to Submit", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -204,7 +198,7 @@ public class ReportsTest {
 	/** Job 15: offline the checked expenses wait (an unchecked one is left out) and reports are generated on the next sync. */
 	@Test
 	public void submitExpensesOffline() {
-		shadowOf(connectivity()).setActiveNetworkInfo(null);
+		AppRun.online(false);
 		PSASubmitForApproval submit = openReadyToSubmit();
 		ListView list = submit.findViewById(R.id.submitForApprovalListView);
 		check(list, 0);
@@ -212,8 +206,8 @@ public class ReportsTest {
 		check(list, 0);
 		click(submit, R.id.rightbutton);
 		assertEquals("No Wi-Fi Available 1 Expense report(s) will be created when the app is next online. OK", confirmation());
-		shadowOf(connectivity()).setActiveNetworkInfo(network);
-		sync();
+		AppRun.online(true);
+		AppRun.sync();
 		assertNull(((ExpenseDetailInfo) ExpenseServer.record("EXP-8")).getExpenseReport());
 		assertEquals("Submitted", ((ExpenseDetailInfo) ExpenseServer.record("EXP-7")).getExpStatus());
 	}
@@ -223,7 +217,7 @@ public class ReportsTest {
 	public void notificationsOfApprovedAndRejectedReports() {
 		assertEquals("2", AppRun.text(home.findViewById(R.id.notificationCount)).trim());
 		click(home, R.id.notification_button);
-		PSANotificationList notifications = open(home, PSANotificationList.class).get();
+		PSANotificationList notifications = AppRun.nextActivity(PSANotificationList.class).get();
 		String rows = AppRun.rows(notifications.findViewById(R.id.expenseSelectionList));
 		assertTrue(rows, rows.matches("Rejected Reports\nWarehouse kickoff.*\nApproved Reports\nClinic rollout October.*\n"));
 		click(notifications, R.id.backbutton);
@@ -243,12 +237,12 @@ public class ReportsTest {
 				break;
 			}
 		}
-		return open(home, ReportDetail.class);
+		return AppRun.nextActivity(ReportDetail.class);
 	}
 
 	private PSASubmitForApproval openReadyToSubmit() {
 		click(home, R.id.imageView1);
-		return open(home, PSASubmitForApproval.class).get();
+		return AppRun.nextActivity(PSASubmitForApproval.class).get();
 	}
 
 	private String pick(ReportDetail detail, int field, int row) {
@@ -271,27 +265,8 @@ public class ReportsTest {
 		return AppRun.text(dialog.getWindow().getDecorView()).trim();
 	}
 
-	private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup();
-	}
-
 	private static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void sync() {
-		new PSABackgroundSync().initiateSync(app(), null);
-		AppRun.settle();
-	}
-
-	private static ExpensesApp app() {
-		return (ExpensesApp) RuntimeEnvironment.getApplication();
-	}
-
-	private static ConnectivityManager connectivity() {
-		return (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
 	}
 }

@@ -13,13 +13,8 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.sforce.soap.MobileExpenseOfflineAPI.ExpenseDetailInfo;
@@ -30,9 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -41,14 +34,12 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 	private ExpensesApp app;
-	private NetworkInfo network;
 	private MainActivity home;
 
 	@Before
 	public void setUp() throws Exception {
 		ExpenseServer.start();
-		app = (ExpensesApp) RuntimeEnvironment.getApplication();
-		network = manager().getActiveNetworkInfo();
+		app = AppRun.app();
 		home = AppRun.start();
 	}
 
@@ -60,46 +51,46 @@ public class SyncTest {
 	/** The first sync fills projects, assignments, picklists, reports, expense lines and the notifications. */
 	@Test
 	public void firstSyncFillsTheDevice() {
-		assertEquals("3|2|17|2|6|2|7|1|2", query("select (select count(*) from Projects), (select count(*) from Assignments),"
+		assertEquals("3|2|17|2|6|2|7|1|2", AppRun.query("select (select count(*) from Projects), (select count(*) from Assignments),"
 				+ " (select count(*) from Type), (select count(*) from Rateunit), (select count(*) from Currency),"
 				+ " (select count(*) from Metholodiges), (select count(*) from Expense), (select count(*) from Sync),"
 				+ " (select count(*) from ReportsNotification)"));
-		assertEquals("REP-1 Draft|REP-2 Approved|REP-4 Submitted", query("select Id||' '||Status from Report where LocalStatus='Saved' order by Id"));
-		assertEquals("Approved|Rejected", query("select Status from ReportsNotification order by Status"));
+		assertEquals("REP-1 Draft|REP-2 Approved|REP-4 Submitted", AppRun.query("select Id||' '||Status from Report where LocalStatus='Saved' order by Id"));
+		assertEquals("Approved|Rejected", AppRun.query("select Status from ReportsNotification order by Status"));
 		assertTrue(AppRun.rows((ListView) home.findViewById(R.id.listView)).contains("Return flight to Portland"));
 	}
 
 	/** An expense saved offline is sent by the sync started when the network returns and comes back with an Id and a number. */
 	@Test
 	public void offlineExpenseIsSentWhenTheNetworkReturns() {
-		online(false);
+		AppRun.online(false);
 		home.createNewExpenseLine(null);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		AppRun.clickItem(2);
 		Expense expense = app.getExpenseObj();
 		expense.setType("Taxi");
 		expense.setProjectid("PRJ-2");
 		expense.setStatus("Draft");
-		save(Robolectric.buildActivity(PSAExpenseDetails.class, shadowOf(home).getNextStartedActivity()).setup().get(), "23.4");
-		assertEquals("|ToSync", query("select Id, Repstatus from Sync where Externalid='" + expense.getExternalid() + "'"));
-		online(true);
+		save(AppRun.nextActivity(PSAExpenseDetails.class).get(), "23.4");
+		assertEquals("|ToSync", AppRun.query("select Id, Repstatus from Sync where Externalid='" + expense.getExternalid() + "'"));
+		AppRun.online(true);
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = new ComponentName(app, MainActivity.class);
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
 		AppRun.settle();
-		assertEquals("EXP-1001|E-1001|23.40|Saved|1", query("select Id, Number, Amount, Repstatus, (select count(*) from Sync) from Expense where Externalid='" + expense.getExternalid() + "'"));
+		assertEquals("EXP-1001|E-1001|23.40|Saved|1", AppRun.query("select Id, Number, Amount, Repstatus, (select count(*) from Sync) from Expense where Externalid='" + expense.getExternalid() + "'"));
 	}
 
 	/** A later sync asks only for changes, so a mileage line edited offline keeps its edit, is sent on resume and comes back priced from its distance. */
 	@Test
 	public void offlineEditIsSentOnResume() {
-		online(false);
+		AppRun.online(false);
 		save(open("EXP-2"), "100");
-		online(true);
+		AppRun.online(true);
 		app.setAppStatus(1);
 		home.onResume();
 		AppRun.settle();
-		assertEquals("100.0|67.00|Saved|1|17", query("select Distance, Amount, Repstatus, (select count(*) from Sync), (select count(*) from Type) from Expense where Id='EXP-2'"));
+		assertEquals("100.0|67.00|Saved|1|17", AppRun.query("select Distance, Amount, Repstatus, (select count(*) from Sync), (select count(*) from Type) from Expense where Id='EXP-2'"));
 		assertEquals(67.0, ((ExpenseDetailInfo) ExpenseServer.record("EXP-2")).getExpenseAmount(), 0);
 	}
 
@@ -109,30 +100,27 @@ public class SyncTest {
 		PSAExpenseDetails details = open("EXP-1");
 		details.findViewById(R.id.downloadAttachment).performClick();
 		AppRun.settle();
-		assertEquals("ATT-1", query("select Id from Attachment where Expid='EXP-1'"));
+		assertEquals("ATT-1", AppRun.query("select Id from Attachment where Expid='EXP-1'"));
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Additional Receipts Found", shadowOf(prompt).getTitle());
-		prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppRun.settle();
-		assertEquals("ATT-1 Saved 586|ATT-2 Saved 160000", query("select Id||' '||Status||' '||length(Data) from Attachment where Expid='EXP-1' order by Id"));
+		AppRun.confirm();
+		assertEquals("ATT-1 Saved 586|ATT-2 Saved 160000", AppRun.query("select Id||' '||Status||' '||length(Data) from Attachment where Expid='EXP-1' order by Id"));
 		assertEquals(2, ((AdapterView<?>) details.findViewById(R.id.receiptCoverFlow)).getAdapter().getCount());
 	}
 
 	/** A sync refused for an expired session shows no error and gets a new token, with which the next sync sends what was pending. */
 	@Test
 	public void expiredSessionGetsANewToken() {
-		online(false);
+		AppRun.online(false);
 		save(open("EXP-8"), "50");
-		online(true);
+		AppRun.online(true);
 		app.getSharedPreferences("account", Context.MODE_PRIVATE).edit().putString("token", "").commit();
-		new PSABackgroundSync().initiateSync(app, null);
-		AppRun.settle();
+		AppRun.sync();
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertNotEquals("", app.getSharedPreferences("account", Context.MODE_PRIVATE).getString("token", ""));
-		assertEquals("ToSync", query("select Repstatus from Sync where Id='EXP-8'"));
-		new PSABackgroundSync().initiateSync(app, null);
-		AppRun.settle();
-		assertEquals("1|50.00", query("select count(*), (select Amount from Expense where Id='EXP-8') from Sync"));
+		assertEquals("ToSync", AppRun.query("select Repstatus from Sync where Id='EXP-8'"));
+		AppRun.sync();
+		assertEquals("1|50.00", AppRun.query("select count(*), (select Amount from Expense where Id='EXP-8') from Sync"));
 		assertEquals(50.0, ((ExpenseDetailInfo) ExpenseServer.record("EXP-8")).getExpenseAmount(), 0);
 	}
 
@@ -141,34 +129,31 @@ public class SyncTest {
 	public void refusedSaveShowsSyncError() {
 		new PSADbHelper(app).getWritableDatabase().execSQL("update Expense set Status='Draft' where Id='EXP-6'");
 		home.recreate();
-		online(false);
+		AppRun.online(false);
 		save(open("EXP-6"), "20");
-		online(true);
-		new PSABackgroundSync().initiateSync(app, null);
-		AppRun.settle();
+		AppRun.online(true);
+		AppRun.sync();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Sync Error Occurred", shadowOf(dialog).getTitle());
 		assertEquals("FIELD_CUSTOM_VALIDATION_EXCEPTION, Submitted or approved expenses cannot be changed.", shadowOf(dialog).getMessage());
-		assertEquals("ToSync", query("select Repstatus from Sync where Id='EXP-6'"));
+		assertEquals("ToSync", AppRun.query("select Repstatus from Sync where Id='EXP-6'"));
 		assertEquals(12.5, ((ExpenseDetailInfo) ExpenseServer.record("EXP-6")).getExpenseAmount(), 0);
 	}
 
 	/** A line the server sends back with an error is listed as incomplete and shows its error on the expense screen. */
 	@Test
 	public void errorLineShowsItsError() {
-		ListView list = home.findViewById(R.id.listView);
-		View header = list.getAdapter().getView(0, null, list);
-		assertEquals("1", AppRun.text(header.findViewById(R.id.IncompleteCount)).trim());
-		header.findViewById(R.id.imageView2).performClick();
-		PSAIncompleteExpenseList incomplete = Robolectric.buildActivity(PSAIncompleteExpenseList.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		assertEquals("1", AppRun.text(AppRun.header(home, 0, R.id.IncompleteCount)).trim());
+		AppRun.header(home, 0, R.id.imageView2).performClick();
+		PSAIncompleteExpenseList incomplete = AppRun.nextActivity(PSAIncompleteExpenseList.class).get();
 		ListView lines = incomplete.findViewById(R.id.incompleteExpenseListView);
 		lines.performItemClick(lines.getAdapter().getView(0, null, lines), 0, 0);
-		PSAExpenseDetails details = Robolectric.buildActivity(PSAExpenseDetails.class, shadowOf(incomplete).getNextStartedActivity()).setup().get();
+		PSAExpenseDetails details = AppRun.nextActivity(PSAExpenseDetails.class).get();
 		assertEquals("Personal meals are not reimbursable.", AppRun.text(details.findViewById(R.id.expenseErrorRelativelayout)).trim());
 	}
 
 	private void save(PSAExpenseDetails details, String amount) {
-		((EditText) details.findViewById(R.id.expenseAmountValue)).setText(amount);
+		AppRun.amount(details, amount);
 		details.findViewById(R.id.rightbutton).performClick();
 	}
 
@@ -181,28 +166,6 @@ public class SyncTest {
 				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
 			}
 		}
-		return Robolectric.buildActivity(PSAExpenseDetails.class, shadowOf(home).getNextStartedActivity()).setup().get();
-	}
-
-	private void online(boolean on) {
-		shadowOf(manager()).setActiveNetworkInfo(on ? network : null);
-	}
-
-	private ConnectivityManager manager() {
-		return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-	}
-
-	private String query(String sql) {
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("PSA.sqlite").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-		StringBuilder out = new StringBuilder();
-		try (Cursor cursor = db.rawQuery(sql, null)) {
-			while (cursor.moveToNext()) {
-				for (int i = 0; i < cursor.getColumnCount(); i++) {
-					out.append(i > 0 ? "|" : out.length() > 0 ? "|" : "").append(cursor.getString(i));
-				}
-			}
-		}
-		db.close();
-		return out.toString();
+		return AppRun.nextActivity(PSAExpenseDetails.class).get();
 	}
 }
