@@ -239,9 +239,11 @@ public class ExpenseServer {
 	   Changes to a line that is submitted or approved refuse the whole call before anything is stored.
 	 */
 	static InitSyncResponse save(InitSyncRequest request) throws Fault {
-		for (ExpenseDetailInfo sent : list(request.getExpenses()))
-			if (expense(sent.getExpenseId()) != null && Arrays.asList("Submitted", "Approved").contains(expense(sent.getExpenseId()).getExpStatus()))
+		for (ExpenseDetailInfo sent : list(request.getExpenses())) {
+			ExpenseDetailInfo held = expense(sent.getExpenseId());
+			if (held != null && Arrays.asList("Submitted", "Approved").contains(held.getExpStatus()))
 				throw new Fault("FIELD_CUSTOM_VALIDATION_EXCEPTION, Submitted or approved expenses cannot be changed.");
+		}
 		for (String id : list(request.getDeletedReports()))
 			try {
 				delete(id, true);
