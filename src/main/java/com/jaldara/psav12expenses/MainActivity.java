@@ -181,8 +181,8 @@ public class MainActivity extends SalesforceActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				//position to take to prevent Section Header Click Event
-				if(!listAdapter.mSeparatorsSet.contains(position-2))
+				//position to take to prevent Section Header Click Event; search results have no headers
+				if(!listAdapter.mSeparatorsSet.contains(position-2) || listView.getAdapter().getClass().getSimpleName().equalsIgnoreCase("PSASearchListAdapter"))
 				{
 					// Dispatch goes by the adapter's simple class name. Renaming RecentListAdapter
 					// or PSASearchListAdapter silently disables these branches and the adapter

@@ -128,6 +128,15 @@ public class PSABackgroundSync
 		 }
 	}
 
+	/* A failed sync ends a pull to refresh on the list screens, whose recreate ends it after a successful one */
+	void endPullToRefresh()
+	{
+		if(appData.getCurrentActivity() instanceof PSAExpenseList || appData.getCurrentActivity() instanceof ReportList)
+		{
+			appData.getCurrentActivity().recreate();
+		}
+	}
+
 	public void downloadAttachmentsForExpense(Context cont,Activity mActivity,String expID)
 	{
 		 this.context=cont;
@@ -589,12 +598,17 @@ public class PSABackgroundSync
 
 				expensesArray.add(values);
 
-				// Local attachments are removed by both external id and server id, because they
-				// may be keyed by either. A new expense has no server id yet, and the lookup in
-				// convertLocalExpensesTypeToServerExpenses falls back to the external id.
+				// Local attachments are removed by both external id and server id, because their
+				// Expid may hold either. A new expense has no server id yet, and the lookup in
+				// convertLocalExpensesTypeToServerExpenses falls back to the external id. Receipts
+				// deleted on the server also lose their Attachment rows.
 				dbHelper.deleteRecordsFromTableUsingExtID("Sync",newExpense.getExternalid());
-				dbHelper.deleteRecordsFromTableUsingExtID("Localattachment",newExpense.getExternalid());
-				dbHelper.deleteRecordsFromTableUsingExtID("Localattachment",newExpense.getId());
+				for(Attachment deletedAttachment : dbHelper.getAttachmentsForExpense("Localattachment",newExpense.getId(),"Deleted"))
+				{
+					dbHelper.deleteRecordsFromTableUsingID("Attachment",new String[]{deletedAttachment.getId()});
+				}
+				dbHelper.deleteRecordsFromTableUsingParentId("Localattachment",newExpense.getExternalid());
+				dbHelper.deleteRecordsFromTableUsingParentId("Localattachment",newExpense.getId());
 
 				// The attachment array is assumed non-null; null entries in it are skipped.
 				ExpenseAttachment attachments[]=expenseLines.getList_attach();
@@ -779,6 +793,7 @@ public class PSABackgroundSync
 			{
 				dbHelper.close();
 				appData.setSyncStatus(0);
+				endPullToRefresh();
 				if(appData.getCurrentActivity()!=null)
 				{
 					if(asyncActivity!=null)
@@ -1342,6 +1357,7 @@ public class PSABackgroundSync
 	    	if(response==null)
 	    	{
 	    		appData.setSyncStatus(0);
+	    		endPullToRefresh();
 	    		if(pDialog!=null)
 	    		{
 	    			pDialog.dismiss();
@@ -1675,6 +1691,10 @@ public class PSABackgroundSync
 				{
 					e.printStackTrace();
 					attachmentResponseResult=null;
+					// A failed download closes its progress dialog, and the next recreate is no
+					// longer taken for a download.
+					pDialog.dismiss();
+					appData.setIsFromDownloadAttachment(false);
 				}
 				return attachmentResponseResult;
 			}
@@ -1701,7 +1721,14 @@ public class PSABackgroundSync
 								dialog.cancel();
 							}
 						})
-						.setNegativeButton("Cancel", null);
+						.setNegativeButton("Cancel", new DialogInterface.OnClickListener()
+						{
+							// Nothing more is downloaded, so the next recreate is no download.
+							public void onClick(DialogInterface dialog,int id)
+							{
+								appData.setIsFromDownloadAttachment(false);
+							}
+						});
 						AlertDialog delalert = attacherror.create();
 						delalert.show();
 					}
@@ -1799,6 +1826,10 @@ public class PSABackgroundSync
 				{
 					e.printStackTrace();
 					attachmentResponseResult=null;
+					// A failed download closes its progress dialog, and the next recreate is no
+					// longer taken for a download.
+					pDialog.dismiss();
+					appData.setIsFromDownloadAttachment(false);
 				}
 				return attachmentResponseResult;
 			}

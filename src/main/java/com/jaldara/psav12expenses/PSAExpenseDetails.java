@@ -349,6 +349,12 @@ public class PSAExpenseDetails extends Activity{
 		TextView expense_Projects=(TextView)findViewById(R.id.expenseProjectsValue);
 		TextView expense_Assignments=(TextView)findViewById(R.id.expenseAssignmentsValue);
 		TextView expense_Type=(TextView)findViewById(R.id.expenseTypeValue);
+		// A typed amount (or distance) is kept before the field is refilled from expenseDetails
+		// below, as description and notes are. The first redraw has no field yet.
+		if(expense_Amount!=null)
+		{
+			setAmountOrDistance();
+		}
 		expense_Amount=(EditText)findViewById(R.id.expenseAmountValue);
 		TextView expense_Incurred_In=(TextView)findViewById(R.id.expenseIncurredInValue);
 		TextView expense_Created_Date=(TextView)findViewById(R.id.expenseDateValue);
@@ -821,6 +827,7 @@ public class PSAExpenseDetails extends Activity{
 			    @Override
 			    public void onClick(DialogInterface dialog, int item) {
 
+			    	setAmountOrDistance();
 			    	expenseDetails.setType(expenseTypes[item].toString());
 			    	
 					TextView expense_Amount_Label = (TextView)findViewById(R.id.expenseAmountLabel);
@@ -1089,7 +1096,8 @@ public class PSAExpenseDetails extends Activity{
 					}
 				}
 				
-				public void setAmountDescriptionAndNotes()
+				/* Keeps the amount field in expenseDetails: the amount, or the distance for a limit-rate type */
+				public void setAmountOrDistance()
 				{
 					 // An empty field counts as 0. Any other text must parse as a number. The
 					 // value is rounded to cents and padded to two decimals. For example, "12.345"
@@ -1135,7 +1143,11 @@ public class PSAExpenseDetails extends Activity{
 						 }
 						 expenseDetails.setDistance(expenseAmount);
 					 }
-					 
+				}
+
+				public void setAmountDescriptionAndNotes()
+				{
+					 setAmountOrDistance();
 					 // Unlike the redraw, an empty field here clears the stored description or
 					 // notes.
 					 if(!expense_Description.getText().toString().isEmpty())

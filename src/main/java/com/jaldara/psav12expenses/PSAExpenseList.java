@@ -719,9 +719,10 @@ public class PSAExpenseList extends Activity{
 		    public void onClick(DialogInterface dialog, int item) {
 	              
 		    	 // Stored before the filter is applied, so recreate and the delete dialogs can
-		    	 // reapply the same filter later. Cancel, index 10, is stored as well and hits the
+		    	 // reapply the same filter later. Cancel, index 10, is not stored and hits the
 		    	 // empty default case, leaving the list as it is.
-		    	 selectedFilterIndex = item;
+		    	 if(item != 10)
+		    		 selectedFilterIndex = item;
 		    	 dialog.cancel();
 		    	 displaySelectedFilterOptions(item);
 	          }

@@ -173,6 +173,25 @@ public class ExpenseTest {
 		assertEquals(day.get(Calendar.DAY_OF_MONTH), saved.getExpenseDate().get(Calendar.DAY_OF_MONTH));
 	}
 
+	/** Job 5: a typed amount is kept when a picker redraws the screen (currency, type) or it returns (resume), and is saved. */
+	@Test
+	public void typedAmountSurvivesPickers() throws Exception {
+		ActivityController<PSAExpenseDetails> screen = open("Roaming charges");
+		PSAExpenseDetails details = screen.get();
+		AppRun.amount(details, "55");
+		details.findViewById(R.id.expenseIncurredInValue).performClick();
+		item("EUR - Euro");
+		assertEquals("55.00", AppRun.text(details, R.id.expenseAmountValue));
+		AppRun.amount(details, "56");
+		details.findViewById(R.id.expenseTypeValue).performClick();
+		item("Taxi");
+		assertEquals("56.00", AppRun.text(details, R.id.expenseAmountValue));
+		AppRun.amount(details, "57");
+		screen.pause().resume();
+		save(details);
+		assertEquals(57.0, ((ExpenseDetailInfo) ExpenseServer.record("EXP-8")).getExpenseAmount(), 0.001);
+	}
+
 	/** Job 9: online, a long press on a draft expense of the home list deletes it on the server and locally. */
 	@Test
 	public void deleteOnline() throws Exception {

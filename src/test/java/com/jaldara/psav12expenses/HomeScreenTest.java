@@ -137,6 +137,19 @@ public class HomeScreenTest {
 		assertTrue(list.getAdapter() instanceof RecentListAdapter);
 	}
 
+	/** Job 3: every result of a longer search opens its screen, the third one included. */
+	@Test
+	public void everySearchResultOpens() {
+		SearchView search = home.findViewById(R.id.mainActivitySearch);
+		search.setIconified(false);
+		search.setQuery("E-000", true);
+		assertEquals(8, list.getAdapter().getCount());
+		for (int i = 0; i < 8; i++) {
+			list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+			assertNotNull("result " + i, shadowOf(home).getNextStartedActivity());
+		}
+	}
+
 	/** Job 18: Cancel keeps everything; Log Out deletes the database, drops the account and starts the main activity again. */
 	@Test
 	public void logOut() {

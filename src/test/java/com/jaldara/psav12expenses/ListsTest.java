@@ -74,6 +74,34 @@ public class ListsTest {
 		assertEquals(View.INVISIBLE, rows.findViewById(R.id.refreshable_list_progress).getVisibility());
 	}
 
+	/** Job 10: after Cancel in the filter the list still refreshes, so an expense deleted offline is offered for undelete. */
+	@Test
+	public void filterCancelKeepsTheFilter() {
+		PSAExpenseList list = homeButton(0, R.id.AllButton, PSAExpenseList.class);
+		ListView rows = list.findViewById(R.id.expenselistview);
+		pick(list, R.id.filter, 10);
+		AppRun.online(false);
+		int row = AppRun.position(rows, "Roaming charges");
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, row, row);
+		AppRun.confirm();
+		row = AppRun.position(rows, "Roaming charges");
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, row, row);
+		assertEquals("Undelete Expense?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+	}
+
+	/** Jobs 10, 12 and 17: a pull whose sync fails shows the error and ends the refresh on both lists; a later pull syncs again. */
+	@Test
+	public void failedPullEndsTheRefresh() throws Exception {
+		ExpenseServer.stop();
+		failedPull(homeButton(0, R.id.AllButton, PSAExpenseList.class).findViewById(R.id.expenselistview));
+		RefreshListview reports = homeButton(1, R.id.Header1, ReportList.class).findViewById(R.id.reportListView);
+		failedPull(reports);
+		ExpenseServer.start();
+		pull(reports);
+		assertNotEquals(0, AppRun.app().getSyncStatus());
+		AppRun.settle();
+	}
+
 	/** Job 12: the report list filters by project and by assignment through FilterAssignmentProjectList; leaving the picker ends filter mode. */
 	@Test
 	public void reportListFiltersByProjectAndAssignment() {
@@ -273,6 +301,13 @@ public class ListsTest {
 
 	private static String title(Activity screen) {
 		return AppRun.text(screen, R.id.titleText);
+	}
+
+	private static void failedPull(View list) {
+		pull(list);
+		AppRun.settle();
+		assertEquals("Sync Error Occurred", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		assertEquals(View.INVISIBLE, list.findViewById(R.id.refreshable_list_progress).getVisibility());
 	}
 
 	private static void pull(View list) {

@@ -71,6 +71,18 @@ public class ReceiptViewerTest {
 		assertEquals(0, coverFlow(details).getCount());
 	}
 
+	/** Job 7: once a deleted synced receipt is saved online, no local row of it is left to be sent again or restored. */
+	@Test
+	public void deletedReceiptIsGoneAfterSave() {
+		ActivityController<PSAExpenseDetails> details = expense("E-0007");
+		receipt(details, 0).findViewById(R.id.deleteReceipt).performClick();
+		details.pause().resume();
+		details.get().findViewById(R.id.rightbutton).performClick();
+		AppRun.settle();
+		assertTrue(details.get().isFinishing());
+		assertEquals("0|0", AppRun.query("select (select count(*) from Localattachment), (select count(*) from Attachment where Expid='EXP-7')"));
+	}
+
 	/** Job 7: the crop app picked in the chooser returns its bitmap, which replaces the receipt as a ToSync copy. */
 	@Test
 	public void crop() {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -106,6 +107,23 @@ public class SyncTest {
 		AppRun.confirm();
 		assertEquals("ATT-1 Saved 586|ATT-2 Saved 160000", AppRun.query("select Id||' '||Status||' '||length(Data) from Attachment where Expid='EXP-1' order by Id"));
 		assertEquals(2, ((AdapterView<?>) details.findViewById(R.id.receiptCoverFlow)).getAdapter().getCount());
+	}
+
+	/** A failed download closes its progress dialog; after Cancel on the large-receipt prompt, a save leaves the screen as usual. */
+	@Test
+	public void downloadFailsOrIsCancelled() throws Exception {
+		PSAExpenseDetails details = open("EXP-1");
+		ExpenseServer.stop();
+		details.findViewById(R.id.downloadAttachment).performClick();
+		AppRun.settle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		ExpenseServer.start();
+		details.findViewById(R.id.downloadAttachment).performClick();
+		AppRun.settle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		save(details, "400");
+		AppRun.settle();
+		assertTrue(details.isFinishing());
 	}
 
 	/** A sync refused for an expired session shows no error and gets a new token, with which the next sync sends what was pending. */
