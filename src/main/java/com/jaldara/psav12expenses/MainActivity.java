@@ -38,7 +38,8 @@ import com.salesforce.androidsdk.ui.sfnative.SalesforceActivity;
 import com.sforce.soap.MobileExpenseOfflineAPI.SoapConnection;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -629,12 +630,14 @@ public class MainActivity extends SalesforceActivity {
 			if(PHOTO_LIBRARY == requestCode) {
 				Uri selectedImageUri = data.getData();
 				Bitmap selectedImageBitmap = null;
-				try {
+				try (InputStream imageStream = getContentResolver().openInputStream(selectedImageUri)) {
 					// The gallery image is decoded at full size, then stored as JPEG at quality
 					// 70.
-					selectedImageBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImageUri));
-				} catch (FileNotFoundException e) {
+					selectedImageBitmap = BitmapFactory.decodeStream(imageStream);
+				} catch (IOException e) {
 					e.printStackTrace();
+					// An image that cannot be read stores nothing.
+					return;
 				}
 				ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 				selectedImageBitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
@@ -757,6 +760,7 @@ public class MainActivity extends SalesforceActivity {
 		newExpneseIntent.putExtra("IsNewExpenseFromIncompleteExpenseList", false);
 		newExpneseIntent.putExtra("IsApplicationCameFromBackground", false);
 		newExpneseIntent.putExtra("IsApplicationEnteredBackgroundFromCameraOrGallery",isApplicationEnteredBackgroundFromCameraOrGallery );
+		isApplicationEnteredBackgroundFromCameraOrGallery = false;
 		newExpneseIntent.setClass(getApplicationContext(),
 				PSAExpenseDetails.class);
 		startActivity(newExpneseIntent);

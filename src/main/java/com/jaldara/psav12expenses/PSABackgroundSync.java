@@ -947,6 +947,7 @@ public class PSABackgroundSync
 					delalert.show();
 				}
 			}
+			dbHelper.close();
 		}
 	}
 
@@ -1047,6 +1048,7 @@ public class PSABackgroundSync
 					delalert.show();
 				}
 			}
+			dbHelper.close();
 		}
 	}
 
@@ -1357,6 +1359,7 @@ public class PSABackgroundSync
 	    	if(response==null)
 	    	{
 	    		appData.setSyncStatus(0);
+	    		dbHelper.close();
 	    		endPullToRefresh();
 	    		if(pDialog!=null)
 	    		{
@@ -1404,14 +1407,9 @@ public class PSABackgroundSync
 		    		{
 		    			public void onClick(DialogInterface dialog, int id)
 		    			{
+		    				// A passing failure (no connection, a timeout) keeps the local data and
+		    				// the sign-in; the next sync tries again.
 		    				dialog.cancel();
-		    				// This catch-all branch also wipes the local database and logs out
-		    				// when the current screen is MainActivity.
-		    				if(appData.getCurrentActivity().getClass().getSimpleName().equalsIgnoreCase("MainActivity"))
-		    				{
-		    					appData.getCurrentActivity().getApplicationContext().deleteDatabase("PSA.sqlite");
-								SalesforceSDKManager.getInstance().logout(appData.getCurrentActivity());
-		    				}
 		    			}
 		    		});
 					AlertDialog delalert = builder1.create();
@@ -1695,6 +1693,7 @@ public class PSABackgroundSync
 					// longer taken for a download.
 					pDialog.dismiss();
 					appData.setIsFromDownloadAttachment(false);
+					dbHelper.close();
 				}
 				return attachmentResponseResult;
 			}
@@ -1830,6 +1829,7 @@ public class PSABackgroundSync
 					// longer taken for a download.
 					pDialog.dismiss();
 					appData.setIsFromDownloadAttachment(false);
+					dbHelper.close();
 				}
 				return attachmentResponseResult;
 			}

@@ -1016,6 +1016,7 @@ public class PSADbHelper extends SQLiteOpenHelper {
 				new String[] { String.valueOf(reportId) });
 		if (cursor != null)
 			count = cursor.getCount();
+		cursor.close();
 		return count;
 	}
 
@@ -1037,6 +1038,7 @@ public class PSADbHelper extends SQLiteOpenHelper {
 				new String[] { String.valueOf(status) });
 		if (cursor != null)
 			count = cursor.getCount();
+		cursor.close();
 		return String.valueOf(count);
 	}
 
@@ -1058,6 +1060,7 @@ public class PSADbHelper extends SQLiteOpenHelper {
 				String.valueOf(status), String.valueOf(localStatus) });
 		if (cursor != null)
 			count = cursor.getCount();
+		cursor.close();
 		return String.valueOf(count);
 	}
 	
@@ -1075,6 +1078,7 @@ public class PSADbHelper extends SQLiteOpenHelper {
 		cursor = myDataBase.rawQuery(queryString, null);
 		if (cursor != null)
 			count = cursor.getCount();
+		cursor.close();
 		return String.valueOf(count);
 	}
 
@@ -1350,6 +1354,7 @@ public class PSADbHelper extends SQLiteOpenHelper {
 				}
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return MileName;
 	}
 
@@ -1378,6 +1383,7 @@ public class PSADbHelper extends SQLiteOpenHelper {
 				}
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return PhaseName;
 	}
 
@@ -1404,6 +1410,7 @@ public class PSADbHelper extends SQLiteOpenHelper {
 				}
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return PhaseName;
 	}
 
@@ -1427,6 +1434,7 @@ public class PSADbHelper extends SQLiteOpenHelper {
 				UserLocale = cur.getString(0);
 			} while (cur.moveToNext());
 		}
+		cur.close();
 		return UserLocale;
 	}
 

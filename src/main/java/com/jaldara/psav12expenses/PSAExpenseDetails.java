@@ -34,7 +34,8 @@ import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -468,7 +469,7 @@ public class PSAExpenseDetails extends Activity{
 		if(!expenseDetails.getExprepid().isEmpty())
 		{
 			isExpenseBillable = dbHelper.getExpenseIsBillableOrNonBillableFromTable("Report", expenseDetails.getExprepid());
-			if(isExpenseBillable==null)
+			if(isExpenseBillable==null || isExpenseBillable.isEmpty())
 			{
 				isExpenseBillable = dbHelper.getExpenseIsBillableOrNonBillableFromTable("ToSyncReport", expenseDetails.getExprepid());
 			}
@@ -537,7 +538,7 @@ public class PSAExpenseDetails extends Activity{
 		}
 		// Submitted, Approved or Deleted expenses become read-only. Every picker and text field is
 		// disabled.
-		if(expenseDetails.getStatus().equalsIgnoreCase("Submitted") ||expenseDetails.getStatus().equalsIgnoreCase("Approved")||expenseDetails.getStatus().equalsIgnoreCase("Deleted"))
+		if(expenseDetails.getStatus().equalsIgnoreCase("Submitted") ||expenseDetails.getStatus().equalsIgnoreCase("Approved")||expenseDetails.getRepstatus().equalsIgnoreCase("Deleted"))
 		{
 			TextView expenseReportsValueImage=(TextView)findViewById(R.id.expenseReportsValueImage);
 			TextView expenseTypeValueImage=(TextView)findViewById(R.id.expenseTypeValueImage);
@@ -1009,11 +1010,13 @@ public class PSAExpenseDetails extends Activity{
 					if (PHOTO_LIBRARY == requestCode) {
 					 Uri selectedImageUri = data.getData();
 						Bitmap selectedImageBitmap = null;
-					    try {
-					        selectedImageBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImageUri));
+					    try (InputStream imageStream = getContentResolver().openInputStream(selectedImageUri)) {
+					        selectedImageBitmap = BitmapFactory.decodeStream(imageStream);
 					    }
-					    catch (FileNotFoundException e) {
+					    catch (IOException e) {
 					        e.printStackTrace();
+					        // An image that cannot be read stores nothing.
+					        return;
 					    }
 					    ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 					    // Both sources are stored as JPEG at quality 70.
@@ -1099,12 +1102,12 @@ public class PSAExpenseDetails extends Activity{
 				/* Keeps the amount field in expenseDetails: the amount, or the distance for a limit-rate type */
 				public void setAmountOrDistance()
 				{
-					 // An empty field counts as 0. Any other text must parse as a number. The
-					 // value is rounded to cents and padded to two decimals. For example, "12.345"
-					 // becomes "12.35", "3.5" becomes "3.50", and "7" becomes "7.0" and then
-					 // "7.00".
+					 // An empty field, or a lone decimal point, counts as 0. Any other text must
+					 // parse as a number. The value is rounded to cents and padded to two
+					 // decimals. For example, "12.345" becomes "12.35", "3.5" becomes "3.50", and
+					 // "7" becomes "7.0" and then "7.00".
 					 Double expense_amount = 0.00;
-					 if(!expense_Amount.getText().toString().equals(""))
+					 if(!expense_Amount.getText().toString().equals("") && !expense_Amount.getText().toString().equals("."))
 					 {
 						 expense_amount = Double.parseDouble(expense_Amount.getText().toString());
 					 }
@@ -1128,7 +1131,7 @@ public class PSAExpenseDetails extends Activity{
 					 /* setting whether amount or distance withregards to expense type selected*/
 					 if(!isLimitRateSetForExpenseType)
 					 {
-						 if(expenseDetails.getDistance().isEmpty() && expenseDetails.getDistance().equalsIgnoreCase("0.00"))
+						 if(expenseDetails.getDistance().isEmpty() || expenseDetails.getDistance().equalsIgnoreCase("0.00"))
 						 {
 							 expenseDetails.setDistance("0.00");
 							 expenseDetails.setRateunit("");
@@ -1137,7 +1140,7 @@ public class PSAExpenseDetails extends Activity{
 				     }
 					 else
 					 {
-						 if(expenseDetails.getAmount().isEmpty() && expenseDetails.getAmount().equalsIgnoreCase("0.00"))
+						 if(expenseDetails.getAmount().isEmpty() || expenseDetails.getAmount().equalsIgnoreCase("0.00"))
 						 {
 							 expenseDetails.setAmount("0.00");
 						 }

@@ -25,7 +25,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -190,9 +191,10 @@ public class PSAExpenseList extends Activity{
 		expenseTypeImageList.add("Subway");
 		expenseTypeImageList.add("Taxi");
 		
-		// The list object is reused across resumes, so it is emptied before
-		// getDataFromLocalDataBase appends to it again.
+		// The list and its header positions are reused across resumes, so both are emptied
+		// before getDataFromLocalDataBase appends to them again.
 		expenseList.clear();
+		sectionSeprator.clear();
 		// A new adapter is built on every resume over the same expenseList and sectionSeprator
 		// objects, so later changes to them show after notifyDataSetChanged.
 		expenseListAdapter = new PSAExpenseListAdapter(this, expenseList, sectionSeprator, expenseTypeImageList);
@@ -486,11 +488,13 @@ public class PSAExpenseList extends Activity{
 	                    Uri selectedImageUri = data.getData();
 	                    
 	                    Bitmap selectedImageBitmap = null;
-	                    try {
+	                    try (InputStream imageStream = getContentResolver().openInputStream(selectedImageUri)) {
 	                    	//Getting the bitmap from the Uri and storing it in the bmp object
-	                        selectedImageBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImageUri));
-	                    } catch (FileNotFoundException e) {
+	                        selectedImageBitmap = BitmapFactory.decodeStream(imageStream);
+	                    } catch (IOException e) {
 			                    e.printStackTrace();
+			                    // An image that cannot be read stores nothing.
+			                    return;
 	                    }	                    
 	                    
 	                    // The picked image is recompressed to JPEG at quality 70 and stored whole

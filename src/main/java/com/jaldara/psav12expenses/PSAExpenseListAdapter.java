@@ -214,9 +214,8 @@ public class PSAExpenseListAdapter extends BaseAdapter {
 					e.printStackTrace();
 				}
 				String createdDateString = android.text.format.DateFormat.format("MMM dd, yyyy", createdDate).toString();
-				// Recycled rows put an extra leading space before the symbol, for example " $
-				// 12.50".
-				String formatedExpenseAmountWithCurrency  = " "+expenseCurrencySymbol.getSymbol()+" "+expenseAmount;
+				// Recycled rows show the amount as fresh rows do, for example "$ 12.50".
+				String formatedExpenseAmountWithCurrency  = expenseCurrencySymbol.getSymbol()+" "+expenseAmount;
 				int expenseStatusImage = getExpenseStatusIndicatorResourceId(expenseLineData.expense.getRepstatus());
 				// Set the record values on view holder
 				viewHolder.expenseTypeImageview.setImageResource(resourceId);

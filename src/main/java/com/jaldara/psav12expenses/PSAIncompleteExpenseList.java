@@ -22,7 +22,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -261,10 +262,12 @@ public class PSAIncompleteExpenseList extends Activity{
 			if(PHOTO_LIBRARY == reqCode){ // From Library
 				Uri selectedImageUri = intent.getData();
 				Bitmap bitmap=null;
-				try {
-					bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImageUri));
-				} catch (FileNotFoundException e) {
+				try (InputStream imageStream = getContentResolver().openInputStream(selectedImageUri)) {
+					bitmap = BitmapFactory.decodeStream(imageStream);
+				} catch (IOException e) {
 					e.printStackTrace();
+					// An image that cannot be read stores nothing.
+					return;
 				}
 				//Compressing photo from gallery
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();

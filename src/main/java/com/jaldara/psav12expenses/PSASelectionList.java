@@ -141,6 +141,7 @@ public class PSASelectionList extends Activity {
 
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 
 	}
@@ -161,6 +162,7 @@ public class PSASelectionList extends Activity {
 			c.moveToNext();
 
 		}
+		c.close();
 
 	}
 /**
@@ -179,6 +181,7 @@ public class PSASelectionList extends Activity {
 			cur.moveToNext();
 
 		}
+		cur.close();
 
 
 	}	

@@ -31,7 +31,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -896,10 +897,12 @@ public class ReportDetail extends Activity {
         		Uri originalUri = data.getData(); 
 
         		Bitmap bitmap = null;
-				try {
-					bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(originalUri));
-				} catch (FileNotFoundException e) {
+				try (InputStream imageStream = getContentResolver().openInputStream(originalUri)) {
+					bitmap = BitmapFactory.decodeStream(imageStream);
+				} catch (IOException e) {
 					e.printStackTrace();
+					// An image that cannot be read stores nothing.
+					return;
 				}
         		
         		ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -1001,6 +1004,7 @@ public class ReportDetail extends Activity {
         	errorInfo.setText(report.getError());
         	errorInfo.setTextColor(Color.RED);
         	RelativeLayout errorRelative = (RelativeLayout)findViewById(R.id.errorLayout);
+        	errorRelative.removeAllViews();
         	errorRelative.addView(errorInfo);
         	
         }
@@ -1235,9 +1239,10 @@ public class ReportDetail extends Activity {
         i.putExtra("IsExpenseDetailsFromHomeScreenSearch", false);
         i.putExtra("IsNewExpenseFromIncompleteExpenseList", false);
         i.putExtra("IsApplicationCameFromBackground", false);
-        // This is true only after a camera or gallery result has been handled in this activity.
-        // The details screen then knows an attachment for this expense is already stored.
+        // This is true only when a camera or gallery result was just handled for this expense.
+        // The details screen then knows its attachment is already stored.
         i.putExtra("IsApplicationEnteredBackgroundFromCameraOrGallery", isApplicationEnteredBackgroundFromCameraOrGallery);
+        isApplicationEnteredBackgroundFromCameraOrGallery = false;
         i.setClass(getApplicationContext(), PSAExpenseDetails.class);
         startActivity(i);
 

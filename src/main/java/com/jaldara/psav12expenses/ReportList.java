@@ -194,9 +194,9 @@ public class ReportList extends Activity {
 		RelativeLayout filter = (RelativeLayout) findViewById(R.id.filterRelativeLayout);
 		filter.setVisibility(View.VISIBLE);
 	 	
-		// Filter extras are read on every resume, so a filter chosen on the picker screen replaces
-		// SelectedFilter here.
-		if(b != null)
+		// Filter extras are read on the first resume only, while listView is still unassigned, so a
+		// filter chosen later on this screen survives a return to it.
+		if(b != null && listView == null)
 	 	{
 			if(b.getBoolean("isFromFilter"))
 			{

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class ExpenseTest {
 		assertEquals(PSAExpenseList.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Job 4: Add > No Receipt opens a new expense without receipt; Select a Photo stores the picked image as its receipt; Cancel opens nothing. */
+	/** Job 4: Add > No Receipt opens a new expense without receipt; Select a Photo stores the picked image as its receipt, one that cannot be read opens nothing; Cancel opens nothing. */
 	@Test
 	public void createFromGalleryOrWithoutReceipt() throws Exception {
 		PSAExpenseDetails details = add(2, null).get();
@@ -72,6 +73,10 @@ public class ExpenseTest {
 		details = add(1, new Intent().setData(picked)).get();
 		assertEquals(1, details.attachments.size());
 		assertEquals(details.expenseDetails.getExternalid(), details.attachments.get(0).getExpId());
+		AppRun.header(home, 0, R.id.AddButton).performClick();
+		AppRun.clickItem(1);
+		shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("gone.jpg"))));
+		assertNull(shadowOf(home).getNextStartedActivity());
 		AppRun.header(home, 0, R.id.AddButton).performClick();
 		AppRun.clickItem(3);
 		assertNull(shadowOf(home).getNextStartedActivity());
@@ -229,12 +234,16 @@ public class ExpenseTest {
 		assertSame(last, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	/** Back: unchanged leaves at once; changed asks first, and YES on a new expense drops its receipt. */
+	/** Back: unchanged leaves at once; changed (a lone decimal point counts as 0) asks first, and YES on a new expense drops its receipt. */
 	@Test
 	public void backWithChanges() throws Exception {
 		PSAExpenseDetails details = open("Roaming charges").get();
 		details.onBackPressed();
 		assertTrue(details.isFinishing());
+		details = open("Roaming charges").get();
+		AppRun.amount(details, ".");
+		details.onBackPressed();
+		assertEquals("Continue without saving changes?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		details = add(0, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))).get();
 		AppRun.amount(details, "3");
 		details.onBackPressed();

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,10 +138,15 @@ public class ListsTest {
 		assertFalse(AppRun.app().getisFilter());
 	}
 
-	/** Job 12: the home Draft, Submitted and Rejected buttons open the report list filtered by that status. */
+	/** Job 12: the home Draft, Submitted and Rejected buttons open the report list filtered by that status; a filter chosen there survives a return to it. */
 	@Test
 	public void homeStatusButtonsFilterReportList() {
 		assertEquals("All Drafts \nHarbor Bridge site visits 2 Items | 2026-11-12  | Draft $ 492.9\n", statusList(R.id.DraftButton));
+		AppRun.header(home, 1, R.id.DraftButton).performClick();
+		ActivityController<ReportList> drafts = AppRun.nextActivity(ReportList.class);
+		pick(drafts.get(), R.id.filter, 5);
+		drafts.pause().resume();
+		assertEquals("\nTraining travel 1 Items | 2026-11-10  | Submitted $ 12.5\n", reports(drafts.get()));
 		assertEquals("All Submitted \nTraining travel 1 Items | 2026-11-10  | Submitted $ 12.5\n", statusList(R.id.SubmittedButton));
 		assertEquals("All Rejected \nWarehouse kickoff 1 Items | 2026-11-06  | Rejected $ 54.0\n", statusList(R.id.Rejectbutton));
 	}

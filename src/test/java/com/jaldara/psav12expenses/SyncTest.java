@@ -142,6 +142,17 @@ public class SyncTest {
 		assertEquals(50.0, ((ExpenseDetailInfo) ExpenseServer.record("EXP-8")).getExpenseAmount(), 0);
 	}
 
+	/** A sync that fails on the home screen (server unreachable) shows its error; OK keeps the local data and the sign-in. */
+	@Test
+	public void failedSyncKeepsTheData() {
+		ExpenseServer.stop();
+		AppRun.sync();
+		assertEquals("Sync Error Occurred", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		AppRun.confirm();
+		assertFalse(home.isFinishing());
+		assertEquals("7", AppRun.query("select count(*) from Expense"));
+	}
+
 	/** A save the server refuses shows "Sync Error Occurred" with its message, and the change stays pending for the next sync. */
 	@Test
 	public void refusedSaveShowsSyncError() {
