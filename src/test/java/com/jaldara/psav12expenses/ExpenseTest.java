@@ -42,7 +42,7 @@ public class ExpenseTest {
 		home = AppRun.start();
 	}
 
-	/** Job 4: Add > Take Photo opens a new expense holding the photo; saved online it comes back with an Id and the receipt is on the server. */
+	/** Add > Take Photo opens a new expense holding the photo; saved online it comes back with an Id and the receipt is on the server. */
 	@Test
 	public void createWithPhoto() throws Exception {
 		ActivityController<PSAExpenseDetails> screen = add(0, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
@@ -59,7 +59,7 @@ public class ExpenseTest {
 		assertEquals(PSAExpenseList.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Job 4: Add > No Receipt opens a new expense without receipt; Select a Photo stores the picked image as its receipt, one that cannot be read opens nothing; Cancel opens nothing. */
+	/** Add > No Receipt opens a new expense without receipt; Select a Photo stores the picked image as its receipt, one that cannot be read opens nothing; Cancel opens nothing. */
 	@Test
 	public void createFromGalleryOrWithoutReceipt() throws Exception {
 		PSAExpenseDetails details = add(2, null).get();
@@ -82,7 +82,7 @@ public class ExpenseTest {
 		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
-	/** Job 5: an expense edited online is saved through the server; the amount is rounded to cents. */
+	/** An expense edited online is saved through the server; the amount is rounded to cents. */
 	@Test
 	public void editOnline() throws Exception {
 		PSAExpenseDetails details = open("Roaming charges").get();
@@ -92,7 +92,7 @@ public class ExpenseTest {
 		assertEquals("52.35", AppRun.query("select Amount from Expense where Id='EXP-8' and Repstatus='Saved'"));
 	}
 
-	/** Job 5: offline, a save is queued in Sync as ToSync and the original is marked Modified; the next sync sends it. */
+	/** Offline, a save is queued in Sync as ToSync and the original is marked Modified; the next sync sends it. */
 	@Test
 	public void editOffline() throws Exception {
 		AppRun.online(false);
@@ -108,7 +108,7 @@ public class ExpenseTest {
 		assertNull(AppRun.query("select Id from Sync where Id='EXP-8'"));
 	}
 
-	/** Job 5 and 11: a save without a project is kept as incomplete (Sync Error), not sent, and listed on the incomplete screen. */
+	/** A save without a project is kept as incomplete (Sync Error), not sent, and listed on the incomplete screen. */
 	@Test
 	public void saveWithoutProject() throws Exception {
 		PSAExpenseDetails details = add(2, null).get();
@@ -121,7 +121,7 @@ public class ExpenseTest {
 		assertTrue(AppRun.rows(incomplete().get().findViewById(R.id.incompleteExpenseListView)).contains("Parking at depot"));
 	}
 
-	/** Job 11: the incomplete list shows the Sync Error rows; a row opens with its error, and back returns to the list. */
+	/** The incomplete list shows the Sync Error rows; a row opens with its error, and back returns to the list. */
 	@Test
 	public void incompleteList() throws Exception {
 		PSAIncompleteExpenseList list = incomplete().get();
@@ -135,7 +135,7 @@ public class ExpenseTest {
 		assertEquals(PSAIncompleteExpenseList.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Job 6: project, type (rate-based: distance and unit), unit, currency, date, assignment and report are picked and saved with the expense. */
+	/** Project, type (rate-based: distance and unit), unit, currency, date, assignment and report are picked and saved with the expense. */
 	@Test
 	public void pickFields() throws Exception {
 		ActivityController<PSAExpenseDetails> screen = add(2, null);
@@ -178,7 +178,7 @@ public class ExpenseTest {
 		assertEquals(day.get(Calendar.DAY_OF_MONTH), saved.getExpenseDate().get(Calendar.DAY_OF_MONTH));
 	}
 
-	/** Job 5: a typed amount is kept when a picker redraws the screen (currency, type) or it returns (resume), and is saved. */
+	/** A typed amount is kept when a picker redraws the screen (currency, type) or it returns (resume), and is saved. */
 	@Test
 	public void typedAmountSurvivesPickers() throws Exception {
 		ActivityController<PSAExpenseDetails> screen = open("Roaming charges");
@@ -197,7 +197,7 @@ public class ExpenseTest {
 		assertEquals(57.0, ((ExpenseDetailInfo) ExpenseServer.record("EXP-8")).getExpenseAmount(), 0.001);
 	}
 
-	/** Job 9: online, a long press on a draft expense of the home list deletes it on the server and locally. */
+	/** Online, a long press on a draft expense of the home list deletes it on the server and locally. */
 	@Test
 	public void deleteOnline() throws Exception {
 		ListView list = home.findViewById(R.id.listView);
@@ -210,7 +210,7 @@ public class ExpenseTest {
 		assertEquals(-1, AppRun.position(list, "Roaming charges"));
 	}
 
-	/** Job 9: offline, delete from the expense list queues it as Deleted; undelete restores it; a submitted expense offers neither. */
+	/** Offline, delete from the expense list queues it as Deleted; undelete restores it; a submitted expense offers neither. */
 	@Test
 	public void deleteAndUndeleteOffline() throws Exception {
 		AppRun.online(false);

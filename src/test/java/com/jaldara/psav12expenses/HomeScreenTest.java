@@ -36,7 +36,7 @@ public class HomeScreenTest {
 		list = home.findViewById(R.id.listView);
 	}
 
-	/** Job 1: the launcher leads to the signed-in home screen with both header rows, and the first sync fills the database. */
+	/** The launcher leads to the signed-in home screen with both header rows, and the first sync fills the database. */
 	@Test
 	public void startAndSignIn() {
 		assertNotNull(UserAccountManager.getInstance().getAccount());
@@ -49,7 +49,7 @@ public class HomeScreenTest {
 		assertEquals("2", db.getCountOfExpenses("Expense", "Saved"));
 	}
 
-	/** Job 2: counts, the ten newest rows, the badge and the plug; an expense added offline comes first and counts as incomplete. */
+	/** Counts, the ten newest rows, the badge and the plug; an expense added offline comes first and counts as incomplete. */
 	@Test
 	public void homeScreen() {
 		assertEquals("Expenses All Add Incomplete 1 Ready to Submit 2", AppRun.text(row(0)).trim());
@@ -84,7 +84,7 @@ public class HomeScreenTest {
 		assertEquals(R.drawable.plug, background());
 	}
 
-	/** Job 2: the header buttons open the lists their counts describe, and recent rows open their expense or report. */
+	/** The header buttons open the lists their counts describe, and recent rows open their expense or report. */
 	@Test
 	public void headerButtonsAndRecentRows() {
 		row(0).findViewById(R.id.imageView2).performClick();
@@ -101,7 +101,7 @@ public class HomeScreenTest {
 		assertTrue(AppRun.text(AppRun.nextActivity(ReportDetail.class).get().findViewById(android.R.id.content)).contains("Harbor Bridge site visits"));
 	}
 
-	/** Job 2: deleting the only draft report from the recent list hides the draft count and its badge and drops its row. */
+	/** Deleting the only draft report from the recent list hides the draft count and its badge and drops its row. */
 	@Test
 	public void draftCountHiddenAtZero() {
 		int position = AppRun.position(list, "Harbor Bridge site visits");
@@ -114,7 +114,7 @@ public class HomeScreenTest {
 		assertNull(ExpenseServer.record("REP-1"));
 	}
 
-	/** Job 3: a search lists the matching expenses and reports, a result opens its screen, and closing restores the recent list. */
+	/** A search lists the matching expenses and reports, a result opens its screen, and closing restores the recent list. */
 	@Test
 	public void search() {
 		SearchView search = home.findViewById(R.id.mainActivitySearch);
@@ -137,7 +137,7 @@ public class HomeScreenTest {
 		assertTrue(list.getAdapter() instanceof RecentListAdapter);
 	}
 
-	/** Job 3: every result of a longer search opens its screen, the third one included. */
+	/** Every result of a longer search opens its screen, the third one included. */
 	@Test
 	public void everySearchResultOpens() {
 		SearchView search = home.findViewById(R.id.mainActivitySearch);
@@ -150,7 +150,7 @@ public class HomeScreenTest {
 		}
 	}
 
-	/** Job 18: Cancel keeps everything; Log Out deletes the database, drops the account and starts the main activity again. */
+	/** Cancel keeps everything; Log Out deletes the database, drops the account and starts the main activity again. */
 	@Test
 	public void logOut() {
 		home.findViewById(R.id.logout_button).performClick();

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10, 12 and 13: the expense list, the report list and creating a report, on the app's own screens. */
+/** The expense list, the report list and creating a report, on the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 	MainActivity home;
@@ -35,7 +35,7 @@ public class ListsTest {
 		home = AppRun.start();
 	}
 
-	/** Job 10: the home "All" button opens the expense list in sections; a filter narrows it; a pull starts a sync that ends the refresh. */
+	/** The home "All" button opens the expense list in sections; a filter narrows it; a pull starts a sync that ends the refresh. */
 	@Test
 	public void expenseListSectionsFiltersAndPullToRefresh() {
 		PSAExpenseList list = homeButton(0, R.id.AllButton, PSAExpenseList.class);
@@ -55,7 +55,7 @@ public class ListsTest {
 		assertEquals(4, rows.getAdapter().getCount());
 	}
 
-	/** Job 10 rules: each filter choice reads its own rows, Cancel keeps the list, and a pull while offline starts no sync. */
+	/** Each filter choice reads its own rows, Cancel keeps the list, and a pull while offline starts no sync. */
 	@Test
 	public void expenseListFilterChoicesAndOfflinePull() {
 		PSAExpenseList list = homeButton(0, R.id.AllButton, PSAExpenseList.class);
@@ -75,7 +75,7 @@ public class ListsTest {
 		assertEquals(View.INVISIBLE, rows.findViewById(R.id.refreshable_list_progress).getVisibility());
 	}
 
-	/** Job 10: after Cancel in the filter the list still refreshes, so an expense deleted offline is offered for undelete. */
+	/** After Cancel in the filter the list still refreshes, so an expense deleted offline is offered for undelete. */
 	@Test
 	public void filterCancelKeepsTheFilter() {
 		PSAExpenseList list = homeButton(0, R.id.AllButton, PSAExpenseList.class);
@@ -90,7 +90,7 @@ public class ListsTest {
 		assertEquals("Undelete Expense?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 
-	/** Jobs 10, 12 and 17: a pull whose sync fails shows the error and ends the refresh on both lists; a later pull syncs again. */
+	/** A pull whose sync fails shows the error and ends the refresh on both lists; a later pull syncs again. */
 	@Test
 	public void failedPullEndsTheRefresh() throws Exception {
 		ExpenseServer.stop();
@@ -103,7 +103,7 @@ public class ListsTest {
 		AppRun.settle();
 	}
 
-	/** Job 12: the report list filters by project and by assignment through FilterAssignmentProjectList; leaving the picker ends filter mode. */
+	/** The report list filters by project and by assignment through FilterAssignmentProjectList; leaving the picker ends filter mode. */
 	@Test
 	public void reportListFiltersByProjectAndAssignment() {
 		ReportList all = homeButton(1, R.id.Header1, ReportList.class);
@@ -138,7 +138,7 @@ public class ListsTest {
 		assertFalse(AppRun.app().getisFilter());
 	}
 
-	/** Job 12: the home Draft, Submitted and Rejected buttons open the report list filtered by that status; a filter chosen there survives a return to it. */
+	/** The home Draft, Submitted and Rejected buttons open the report list filtered by that status; a filter chosen there survives a return to it. */
 	@Test
 	public void homeStatusButtonsFilterReportList() {
 		assertEquals("All Drafts \nHarbor Bridge site visits 2 Items | 2026-11-12  | Draft $ 492.9\n", statusList(R.id.DraftButton));
@@ -151,7 +151,7 @@ public class ListsTest {
 		assertEquals("All Rejected \nWarehouse kickoff 1 Items | 2026-11-06  | Rejected $ 54.0\n", statusList(R.id.Rejectbutton));
 	}
 
-	/** Job 12: the sorts order each section by name, by amount (highest first) and by date (newest first). */
+	/** The sorts order each section by name, by amount (highest first) and by date (newest first). */
 	@Test
 	public void reportListSorts() {
 		ReportList all = homeButton(1, R.id.Header1, ReportList.class);
@@ -166,7 +166,7 @@ public class ListsTest {
 				+ "Training travel 1 Items | 2026-11-10  | Submitted $ 12.5\nClinic rollout October 2 Items | 2026-11-04  | Approved $ 327.2\n"));
 	}
 
-	/** Job 12: deleting a draft online removes it here and on the server; a report the server no longer holds as draft is refused with its message. */
+	/** Deleting a draft online removes it here and on the server; a report the server no longer holds as draft is refused with its message. */
 	@Test
 	public void reportListDeleteOnline() {
 		ContentValues stale = new ContentValues();
@@ -188,7 +188,7 @@ public class ListsTest {
 		assertNotNull(ExpenseServer.record("REP-4"));
 	}
 
-	/** Job 12: a delete made offline is queued and shown to sync, and undelete restores the report so the next sync keeps it. */
+	/** A delete made offline is queued and shown to sync, and undelete restores the report so the next sync keeps it. */
 	@Test
 	public void reportListUndeleteOffline() {
 		ReportList all = homeButton(1, R.id.Header1, ReportList.class);
@@ -209,7 +209,7 @@ public class ListsTest {
 		assertNotNull(ExpenseServer.record("REP-1"));
 	}
 
-	/** Job 13: the home "New" button picks a project, "next" opens a new report, and saving online stores it here and on the server. */
+	/** The home "New" button picks a project, "next" opens a new report, and saving online stores it here and on the server. */
 	@Test
 	public void createReportFromProjectOnline() {
 		AssignmentList pick = homeButton(1, R.id.NewButton, AssignmentList.class);
@@ -236,7 +236,7 @@ public class ListsTest {
 		assertTrue(reports(all), reports(all).contains("Synced Expense Report\nClinic Network Rollout-ER-Dana Whitfield 0 Items | "));
 	}
 
-	/** Job 13: the report list's plus picks an assignment; a report saved offline waits to sync and reaches the server on the next pull. */
+	/** The report list's plus picks an assignment; a report saved offline waits to sync and reaches the server on the next pull. */
 	@Test
 	public void createReportFromAssignmentOffline() {
 		ReportList all = homeButton(1, R.id.Header1, ReportList.class);

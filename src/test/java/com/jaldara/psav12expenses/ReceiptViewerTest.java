@@ -46,7 +46,7 @@ public class ReceiptViewerTest {
 		db = new PSADbHelper(home);
 	}
 
-	/** Job 7: a downloaded receipt is viewed and deleted (queued for the server), then a new photo is viewed and dropped. */
+	/** A downloaded receipt is viewed and deleted (queued for the server), then a new photo is viewed and dropped. */
 	@Test
 	public void viewAndDelete() {
 		ActivityController<PSAExpenseDetails> details = expense("E-0007");
@@ -71,7 +71,7 @@ public class ReceiptViewerTest {
 		assertEquals(0, coverFlow(details).getCount());
 	}
 
-	/** Job 7: once a deleted synced receipt is saved online, no local row of it is left to be sent again or restored. */
+	/** Once a deleted synced receipt is saved online, no local row of it is left to be sent again or restored. */
 	@Test
 	public void deletedReceiptIsGoneAfterSave() {
 		ActivityController<PSAExpenseDetails> details = expense("E-0007");
@@ -83,7 +83,7 @@ public class ReceiptViewerTest {
 		assertEquals("0|0", AppRun.query("select (select count(*) from Localattachment), (select count(*) from Attachment where Expid='EXP-7')"));
 	}
 
-	/** Job 7: the crop app picked in the chooser returns its bitmap, which replaces the receipt as a ToSync copy. */
+	/** The crop app picked in the chooser returns its bitmap, which replaces the receipt as a ToSync copy. */
 	@Test
 	public void crop() {
 		for (String app : new String[] { "com.example.crop", "com.example.gallery" }) {
@@ -119,7 +119,7 @@ public class ReceiptViewerTest {
 		assertArrayEquals(cropped.get(0).getData(), ((Attachment) coverFlow(details).getAdapter().getItem(0)).getData());
 	}
 
-	/** Job 7: without a crop app the receipt stays as it was; an approved expense's receipt can only be viewed. */
+	/** Without a crop app the receipt stays as it was; an approved expense's receipt can only be viewed. */
 	@Test
 	public void noCropAppAndReadOnly() {
 		PSARecieptViewer viewer = receipt(expense("E-0007"), 0);

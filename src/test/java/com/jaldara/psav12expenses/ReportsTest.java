@@ -43,7 +43,7 @@ public class ReportsTest {
 		home = AppRun.start();
 	}
 
-	/** Job 14: a draft report is edited, milestone, phase and methodology are picked from the project's lists, and the save reaches the server. */
+	/** A draft report is edited, milestone, phase and methodology are picked from the project's lists, and the save reaches the server. */
 	@Test
 	public void editPickAndSaveReport() {
 		ReportDetail detail = openReport(REP1).get();
@@ -65,7 +65,7 @@ public class ReportsTest {
 		assertTrue(detail.isFinishing());
 	}
 
-	/** Job 14: only a named draft report is saved; other reports are read-only and take no new expenses. */
+	/** Only a named draft report is saved; other reports are read-only and take no new expenses. */
 	@Test
 	public void onlyNamedDraftReportsChange() {
 		ReportDetail detail = openReport(REP1).get();
@@ -83,7 +83,7 @@ public class ReportsTest {
 		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	/** Job 14: an offline edit is kept for the next sync and undo drops it, so the server keeps the old report. */
+	/** An offline edit is kept for the next sync and undo drops it, so the server keeps the old report. */
 	@Test
 	public void undoOfflineEdit() {
 		AppRun.online(false);
@@ -105,7 +105,7 @@ public class ReportsTest {
 		assertEquals(REP1, ((Reports) ExpenseServer.record("REP-1")).getReportName());
 	}
 
-	/** Job 14: the plus button adds an expense to the report, with or without a photo. */
+	/** The plus button adds an expense to the report, with or without a photo. */
 	@Test
 	public void addExpenseToReport() {
 		ActivityController<ReportDetail> controller = openReport(REP1);
@@ -132,7 +132,7 @@ public class ReportsTest {
 		assertEquals(3, ((ListView) detail.findViewById(R.id.expenseLinesListView)).getAdapter().getCount());
 	}
 
-	/** Job 14: submit online makes the server's report Submitted. */
+	/** Submit online makes the server's report Submitted. */
 	@Test
 	public void submitReportOnline() {
 		ReportDetail detail = openReport(REP1).get();
@@ -142,7 +142,7 @@ public class ReportsTest {
 		assertEquals("Submitted", ((ExpenseDetailInfo) ExpenseServer.record("EXP-2")).getExpStatus());
 	}
 
-	/** Job 14: a report submitted offline is sent for approval with the next sync. */
+	/** A report submitted offline is sent for approval with the next sync. */
 	@Test
 	public void submitReportOffline() {
 		AppRun.online(false);
@@ -156,7 +156,7 @@ public class ReportsTest {
 		assertEquals("Submitted", ((ExpenseDetailInfo) ExpenseServer.record("EXP-1")).getExpStatus());
 	}
 
-	/** Job 15: checked expenses are submitted, the server generates a report per project and the confirmation counts them. */
+	/** Checked expenses are submitted, the server generates a report per project and the confirmation counts them. */
 	@Test
 	public void submitExpensesForApproval() {
 		PSASubmitForApproval submit = openReadyToSubmit();
@@ -176,7 +176,7 @@ public class ReportsTest {
 		assertTrue(AppRun.rows(home.findViewById(R.id.listView)).contains("Ready to Submit 0"));
 	}
 
-	/** Job 15: nothing checked asks for a choice; an expense without a project or assignment fails and is counted apart. */
+	/** Nothing checked asks for a choice; an expense without a project or assignment fails and is counted apart. */
 	@Test
 	public void expenseWithoutProjectFails() {
 		new PSADbHelper(AppRun.app()).updateStatus("Expense", "Projectid", "", "EXP-8");
@@ -195,7 +195,7 @@ public class ReportsTest {
 		assertTrue(AppRun.rows(home.findViewById(R.id.listView)).contains("Incomplete 2 Ready to Submit 0"));
 	}
 
-	/** Job 15: offline the checked expenses wait (an unchecked one is left out) and reports are generated on the next sync. */
+	/** Offline the checked expenses wait (an unchecked one is left out) and reports are generated on the next sync. */
 	@Test
 	public void submitExpensesOffline() {
 		AppRun.online(false);
@@ -212,7 +212,7 @@ public class ReportsTest {
 		assertEquals("Submitted", ((ExpenseDetailInfo) ExpenseServer.record("EXP-7")).getExpStatus());
 	}
 
-	/** Job 16: the bell lists the rejected and approved reports; once viewed the badge goes and the bell opens nothing. */
+	/** The bell lists the rejected and approved reports; once viewed the badge goes and the bell opens nothing. */
 	@Test
 	public void notificationsOfApprovedAndRejectedReports() {
 		assertEquals("2", AppRun.text(home.findViewById(R.id.notificationCount)).trim());

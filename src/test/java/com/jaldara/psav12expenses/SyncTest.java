@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 17 "Sync with the server" and job 8 "Download an expense's receipts", against the server replacement. */
+/** Sync with the server and the download of an expense's receipts, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 	private ExpensesApp app;
