@@ -165,7 +165,6 @@ public class MainActivity extends SalesforceActivity {
 		// A new UUID is drawn on every resume. onActivityResult runs before onResume, so a photo
 		// attachment's Expid and the expense built in navigateToNewExpense share the UUID from the
 		// previous resume; it is replaced only after that pair is created.
-		newUUIDForNewExpense = null;
 		newUUIDForNewExpense = UUID.randomUUID().toString();
 		
 		listView = (ListView) findViewById(R.id.listView);
@@ -193,7 +192,7 @@ public class MainActivity extends SalesforceActivity {
 						// application came from main screen
 						
 						//not to take Section Header Click Event
-						ListViewHeader selectedLine = (ListViewHeader) listAdapter.getItem(position-2);
+						ListViewHeader selectedLine = listAdapter.getItem(position-2);
 						RecentListAdapter.RecentSectionObject objectValue = (RecentListAdapter.RecentSectionObject) selectedLine;
 						if(objectValue.customObject instanceof Expense)
 						{
@@ -282,7 +281,7 @@ public class MainActivity extends SalesforceActivity {
 				//not to take Section Header Click Event
 				if(!listAdapter.mSeparatorsSet.contains(position-2) && listView.getAdapter().getClass().getSimpleName().equalsIgnoreCase("RecentListAdapter"))
 				{
-					ListViewHeader selectedLine = (ListViewHeader) listAdapter.getItem(position-2);
+					ListViewHeader selectedLine = listAdapter.getItem(position-2);
 					RecentListAdapter.RecentSectionObject objectValue = (RecentListAdapter.RecentSectionObject) selectedLine;
 
 					if(objectValue.customObject instanceof Expense)

@@ -727,7 +727,7 @@ public class PSABackgroundSync
 						{
 							switch (erReleatedResponseKeysList.indexOf(saveErRelatedList[i].getKey()))
 							{
-							case 0:
+							case PSAGlobalsConstants.SAVE_ALL_RECORDS_RESPONSE_KEYS_REPORTS:
 								Reports  rl[]=saveErRelatedList[i].getExpense_Reports();
 								ArrayList<ContentValues> rArray=convertServerReportsToLocalReportsType(rl);
 								dbHelper.insertReport(rArray);
@@ -741,7 +741,7 @@ public class PSABackgroundSync
 									dbHelper.deleteRecordsFromTableUsingID("ToSyncReport",deletedReportsList);
 								}
 								break;
-							case 1:
+							case PSAGlobalsConstants.SAVE_ALL_RECORDS_RESPONSE_KEYS_EXPENSELINES:
 								ExpenseDetailInfo el[] =saveErRelatedList[i].getExpense_Lines();
 								ArrayList<ContentValues> eArray=convertServerExpensesToLocalExpensesType(el);
 								dbHelper.insertExpense(eArray,true);
@@ -1152,7 +1152,7 @@ public class PSABackgroundSync
 						// Entries here are not null-checked, unlike the loop in SaveAllRecords.
 						switch (erReleatedResponseKeysList.indexOf(erReleatedResponse[i].getKey()))
 						{
-						case 0:
+						case PSAGlobalsConstants.RESPONSE_KEYS_PROJECTS:
 							ProjectInfo pl[]=erReleatedResponse[i].getProjects();
 							ArrayList<ContentValues> pArray=new ArrayList<ContentValues>();
 							for(ProjectInfo project : pl)
@@ -1172,7 +1172,7 @@ public class PSABackgroundSync
 								dbHelper.deleteRecordsFromTableUsingID("Projects",deleted_projectslist);
 							}
 							break;
-						case 1:
+						case PSAGlobalsConstants.RESPONSE_KEYS_ASSIGNMENTS:
 							AssignmentInfo al[]=erReleatedResponse[i].getAssignments();
 							ArrayList<ContentValues> aArray=new ArrayList<ContentValues>();
 							for(AssignmentInfo assignment : al)
@@ -1194,7 +1194,7 @@ public class PSABackgroundSync
 								dbHelper.deleteRecordsFromTableUsingID("Assignments",deletedAssignmentsList);
 							}
 							break;
-						case 2:
+						case PSAGlobalsConstants.RESPONSE_KEYS_REPORTS:
 							Reports  rl[]=erReleatedResponse[i].getExpense_Reports();
 							ArrayList<ContentValues> rArray=convertServerReportsToLocalReportsType(rl);
 							dbHelper.insertReport(rArray);
@@ -1205,7 +1205,7 @@ public class PSABackgroundSync
 								dbHelper.deleteRecordsFromTableUsingID("ToSyncReport",deletedReportsList);
 							}
 							break;
-						case 3:
+						case PSAGlobalsConstants.RESPONSE_KEYS_EXPENSELINES:
 							ExpenseDetailInfo el[] =erReleatedResponse[i].getExpense_Lines();
 							ArrayList<ContentValues> eArray=convertServerExpensesToLocalExpensesType(el);
 							dbHelper.insertExpense(eArray,true);
@@ -1216,7 +1216,7 @@ public class PSABackgroundSync
 								dbHelper.deleteRecordsFromTableUsingID("Sync",deletedExpenseList);
 							}
 							break;
-						case 4:
+						case PSAGlobalsConstants.RESPONSE_KEYS_EXPENSELIMITS:
 							ExpenseLimit limit[]=erReleatedResponse[i].getExpenseLimits();
 							ArrayList<ContentValues> limitArray=new ArrayList<ContentValues>();
 							for(ExpenseLimit l : limit)
@@ -1236,7 +1236,7 @@ public class PSABackgroundSync
 								dbHelper.deleteRecordsFromTableUsingID("ExpenseLimitType",deletedExpenseLimitsList);
 							}
 							break;
-						case 5:
+						case PSAGlobalsConstants.RESPONSE_KEYS_MILESTONES:
 							MilestoneInfo ml[]=erReleatedResponse[i].getMilestones();
 							ArrayList<ContentValues> mArray=new ArrayList<ContentValues>();
 							for(MilestoneInfo m : ml)
@@ -1259,10 +1259,10 @@ public class PSABackgroundSync
 								dbHelper.deleteRecordsFromTableUsingID("Milestones",deletedMilestoneList);
 							}
 							break;
-						case 6:
-							PhaseInfo pl1[]=erReleatedResponse[i].getProjects_Phase();
+						case PSAGlobalsConstants.RESPONSE_KEYS_PHASES:
+							PhaseInfo phl[]=erReleatedResponse[i].getProjects_Phase();
 							ArrayList<ContentValues> phArray=new ArrayList<ContentValues>();
-							for(PhaseInfo ph : pl1)
+							for(PhaseInfo ph : phl)
 							{
 								ContentValues cval=new ContentValues();
 								cval.put("Id",ph.getPhaseId()!=null?ph.getPhaseId().toString():"");
@@ -1277,7 +1277,7 @@ public class PSABackgroundSync
 								dbHelper.deleteRecordsFromTableUsingID("Phases",deletedPhasesList);
 							}
 							break;
-						case 7:
+						case PSAGlobalsConstants.RESPONSE_KEYS_METHOLODOGIES:
 							MethodologyInfo metl[]=erReleatedResponse[i].getProjects_Methodologies();
 							ArrayList<ContentValues> metArray=new ArrayList<ContentValues>();
 							for(MethodologyInfo met : metl)
@@ -1295,7 +1295,7 @@ public class PSABackgroundSync
 								dbHelper.deleteRecordsFromTableUsingID("Metholodiges",deletedMethodologiesList);
 							}
 							break;
-						case 8:
+						case PSAGlobalsConstants.RESPONSE_KEYS_PICKLISTS:
 							Picklist pckl[]=erReleatedResponse[i].getPickLists();
 
 
@@ -1306,15 +1306,15 @@ public class PSABackgroundSync
 								// are ignored.
 								switch(erReleatedResponsePickKeysList.indexOf(picklist.getKey()))
 								{
-								case 0:
+								case PSAGlobalsConstants.RESPONSE_PICKLISTS_KEYS_EXPENSETYPE:
 									dbHelper.deletePicklist("Type");
 					  				dbHelper.insertType(picklist.getValues());
 									break;
-								case 1:
+								case PSAGlobalsConstants.RESPONSE_PICKLISTS_KEYS_RATEUNIT:
 									dbHelper.deletePicklist("Rateunit");
 									dbHelper.insertRateunit(picklist.getValues());
 									break;
-								case 2:
+								case PSAGlobalsConstants.RESPONSE_PICKLISTS_KEYS_CURRENCYCODE:
 									dbHelper.deletePicklist("Currency");
 					  				dbHelper.insertCurrency(picklist.getValues());
 									break;

@@ -181,7 +181,6 @@ public class PSAExpenseDetails extends Activity{
      		}
             }
          fancyCoverFlow = (RecieptCoverFlow) findViewById(R.id.receiptCoverFlow);
-         coverFlowAdapter = null;
          // The adapter is rebuilt on every resume, so attachments added by the camera, the gallery
          // or the receipt viewer appear. getAttachments also replaces the attachments field that
          // the click listener and the save use.
@@ -705,7 +704,6 @@ public class PSAExpenseDetails extends Activity{
 			if(delegate.getIsFromDownloadAttachment())
 			{
 				delegate.setIsFromDownloadAttachment(false);
-				coverFlowAdapter = null;
 			    coverFlowAdapter=	new RecieptCoverFlowAdapter(getAttachments());
 				fancyCoverFlow.setAdapter(coverFlowAdapter);
 				coverFlowAdapter.notifyDataSetChanged();
@@ -775,7 +773,6 @@ public class PSAExpenseDetails extends Activity{
 	 * without an Id shows only local rows keyed by Externalid. A new list is built on each call.
 	 */
 	public List<Attachment> getAttachments() {
-		attachments=null;
 		attachments = new ArrayList<Attachment>();
 		if(expenseDetails.getId()!=null && !expenseDetails.getId().isEmpty())
 		{

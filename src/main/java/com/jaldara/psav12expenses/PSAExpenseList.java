@@ -165,7 +165,6 @@ public class PSAExpenseList extends Activity{
          
 		//Creating unique uuid when entering this screen for scanned images. 
 		//This is used as external ID of the new expense and as expense ID of its attachments. 
-		newUUIDForNewExpense = null;
 		// A fresh value on every resume. When returning from the camera or gallery,
 		// onActivityResult runs before onResume. The attachment and the expense built in that
 		// callback therefore share the value from the previous resume.
@@ -476,9 +475,9 @@ public class PSAExpenseList extends Activity{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-	    // 0 is RESULT_CANCELED, so a cancelled camera or gallery returns here without storing
+	    // A cancelled camera or gallery returns here without storing
 	    // anything or leaving the screen.
-	    if (resultCode != 0)
+	    if (resultCode != RESULT_CANCELED)
 	    {
 	            if (PHOTO_LIBRARY == requestCode)
 	            {
@@ -1215,8 +1214,8 @@ public class PSAExpenseList extends Activity{
         	dateformatterExpense2 = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, new Locale(rhs.getUserLocale()));
         	
             try {
-            		ExplastModifiedDate1 = (Date)dateformatterExpense1.parse(lhs.getLastModifiedDate());
-            		ExplastModifiedDate2 = (Date)dateformatterExpense2.parse(rhs.getLastModifiedDate());
+            		ExplastModifiedDate1 = dateformatterExpense1.parse(lhs.getLastModifiedDate());
+            		ExplastModifiedDate2 = dateformatterExpense2.parse(rhs.getLastModifiedDate());
             		
             		//This is reversed, as we need descending order of date.
             		result = ExplastModifiedDate2.compareTo(ExplastModifiedDate1);

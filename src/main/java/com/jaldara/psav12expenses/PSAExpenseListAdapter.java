@@ -148,7 +148,7 @@ public class PSAExpenseListAdapter extends BaseAdapter {
 				        DateFormat.SHORT, new Locale(expenseLineData.expense.getUserLocale()));
 				Date createdDate = null;
 				try {
-					createdDate = (Date)dateFormat.parse(expenseDate);
+					createdDate = dateFormat.parse(expenseDate);
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
@@ -209,7 +209,7 @@ public class PSAExpenseListAdapter extends BaseAdapter {
 				        DateFormat.SHORT, new Locale(expenseLineData.expense.getUserLocale()));
 				Date createdDate = null;
 				try {
-					createdDate = (Date)dateFormat.parse(expenseDate);
+					createdDate = dateFormat.parse(expenseDate);
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}

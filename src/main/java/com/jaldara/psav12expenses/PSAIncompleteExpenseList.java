@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -234,7 +235,7 @@ public class PSAIncompleteExpenseList extends Activity{
 						dialog.cancel();
 						// create new Intent
 						Intent openCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-						openCamera.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION,1); 
+						openCamera.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION,ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); 
 						PSAIncompleteExpenseList.this.startActivityForResult(openCamera, TAKE_PHOTO);
 						break; 
 					case 1: // From Photo Library
@@ -257,8 +258,8 @@ public class PSAIncompleteExpenseList extends Activity{
 		alert.show();
 	}
 	protected void onActivityResult(int reqCode,int resultCode,Intent intent) {
-		// 0 is RESULT_CANCELED. Any other result code is treated as a picked or taken photo.
-		if(resultCode!=0){ // Not cancel
+		// Any result code but RESULT_CANCELED is treated as a picked or taken photo.
+		if(resultCode!=RESULT_CANCELED){ // Not cancel
 			if(PHOTO_LIBRARY == reqCode){ // From Library
 				Uri selectedImageUri = intent.getData();
 				Bitmap bitmap=null;
@@ -445,9 +446,9 @@ public class PSAIncompleteExpenseList extends Activity{
 	    	DateFormat dateformatterExpense1 = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, new Locale(o1.getUserLocale()));
 			DateFormat dateformatterExpense2 = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, new Locale(o2.getUserLocale()));
 			try {
-				Date objExpense1 = (Date) dateformatterExpense1.parse(o1.getLastModifiedDate());
-				Date objExpense2 = (Date) dateformatterExpense2.parse(o2.getLastModifiedDate());
-				c = objExpense2.compareTo(objExpense1);
+				Date lastModifiedDate1 = dateformatterExpense1.parse(o1.getLastModifiedDate());
+				Date lastModifiedDate2 = dateformatterExpense2.parse(o2.getLastModifiedDate());
+				c = lastModifiedDate2.compareTo(lastModifiedDate1);
 				return c;
 			} catch (ParseException e) {
 				e.printStackTrace();

@@ -377,7 +377,6 @@ public class ReportDetail extends Activity {
 	// gallery results arrive in onActivityResult before onResume runs again. So the attachment's
 	// Expid and the new expense's external id both take this same value, and that is what links
 	// them.
-	newUUIDForNewExpense=null;
     newUUIDForNewExpense =UUID.randomUUID().toString();
 	
 	/*List for images*/
@@ -418,7 +417,7 @@ public class ReportDetail extends Activity {
               		
     	// Every row in this list is an ExpenseLinesData added by getExpenseDataFromLocalDataBase,
     	// so the position indexes the list directly and the cast holds.
-    	ListViewHeader expenseHeader = (ListViewHeader) reportDetailsExpenseList.get(i);
+    	ListViewHeader expenseHeader = reportDetailsExpenseList.get(i);
     	PSAExpenseListAdapter.ExpenseLinesData expense = (PSAExpenseListAdapter.ExpenseLinesData)expenseHeader;
 		Expense particularExpense = expense.expense;
 		
@@ -447,7 +446,7 @@ public class ReportDetail extends Activity {
     @Override
     public boolean onItemLongClick(AdapterView<?> a, View v, int i, long id) {
               		
-          	ListViewHeader expenseHeader = (ListViewHeader) reportDetailsExpenseList.get(i); 
+          	ListViewHeader expenseHeader = reportDetailsExpenseList.get(i); 
           	PSAExpenseListAdapter.ExpenseLinesData expense = (PSAExpenseListAdapter.ExpenseLinesData)expenseHeader;
           	Expense particularExpenseSelectedForDelete = expense.expense;
           	
@@ -839,7 +838,7 @@ public class ReportDetail extends Activity {
             break;
             
         case TAKE_PHOTO:
-        	if (3==requestCode && resultCode!=RESULT_CANCELED) {
+        	if (TAKE_PHOTO==requestCode && resultCode!=RESULT_CANCELED) {
                 
         		// A camera intent with no output location returns only a small bitmap in the
         		// "data" extra. That bitmap is what gets stored here.
