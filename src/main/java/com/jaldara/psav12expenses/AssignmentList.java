@@ -384,20 +384,20 @@ public class AssignmentList extends Activity {
 		Cursor cur = dbHelper.getAssignmentInfoList();
 		if (cur.moveToFirst()) {
 			do {
-				Assignment rep = new Assignment();
-				rep.setAssignmentId(cur.getString(0));
-				rep.setName(cur.getString(1));
-				rep.setProjectid(cur.getString(2));
-				rep.setIsbillable(cur.getString(3));
-				rep.setProjectName(cur.getString(4));
-				rep.setAccountName(cur.getString(6));
-				rep.setResourceName(cur.getString(5));
+				Assignment assignment = new Assignment();
+				assignment.setAssignmentId(cur.getString(0));
+				assignment.setName(cur.getString(1));
+				assignment.setProjectid(cur.getString(2));
+				assignment.setIsbillable(cur.getString(3));
+				assignment.setProjectName(cur.getString(4));
+				assignment.setAccountName(cur.getString(6));
+				assignment.setResourceName(cur.getString(5));
 				
 
-				AssignListAdapt.addItem(new AssignmentListAdpt.AssignmentItem(rep
-						.getAssignmentId(), rep.getName(), rep.getProjectid(),
-						rep.getProjectName(), rep.getAccountName(),
-						rep.getIsbillable(),rep.getResourceName()));
+				AssignListAdapt.addItem(new AssignmentListAdpt.AssignmentItem(assignment
+						.getAssignmentId(), assignment.getName(), assignment.getProjectid(),
+						assignment.getProjectName(), assignment.getAccountName(),
+						assignment.getIsbillable(),assignment.getResourceName()));
 			} while (cur.moveToNext());
 		}
 		cur.close();
@@ -409,17 +409,17 @@ public class AssignmentList extends Activity {
 		if (cur.moveToFirst()) {
 			do {
 
-				Assignment rep = new Assignment();
+				Assignment assignment = new Assignment();
 
-				rep.setProjectid(cur.getString(0));
-				rep.setIsbillable(cur.getString(3));
-				rep.setProjectName(cur.getString(1));
-				rep.setAccountName(cur.getString(2));
-				rep.setResourceName(cur.getString(4));
+				assignment.setProjectid(cur.getString(0));
+				assignment.setIsbillable(cur.getString(3));
+				assignment.setProjectName(cur.getString(1));
+				assignment.setAccountName(cur.getString(2));
+				assignment.setResourceName(cur.getString(4));
 				// Empty assignment id and name mark this row as a project.
-				AssignListAdapt.addItem(new AssignmentListAdpt.AssignmentItem("", "", rep
-						.getProjectid(), rep.getProjectName(), rep
-						.getAccountName(), rep.getIsbillable(),rep.getResourceName()));
+				AssignListAdapt.addItem(new AssignmentListAdpt.AssignmentItem("", "", assignment
+						.getProjectid(), assignment.getProjectName(), assignment
+						.getAccountName(), assignment.getIsbillable(),assignment.getResourceName()));
 			} while (cur.moveToNext());
 		}
 		cur.close();
@@ -497,15 +497,15 @@ public class AssignmentList extends Activity {
 				holder.AssignName = (TextView) v.findViewById(R.id.assignmentName);
 				holder.AccountName = (TextView) v.findViewById(R.id.AccountName);
 
-				AssignmentItem rep = ((AssignmentItem) item);
+				AssignmentItem assignmentItem = ((AssignmentItem) item);
 				// A null or empty AssignName means a project row, so the project name is shown
 				// instead.
-				if (rep.AssignName==null || rep.AssignName.isEmpty()) {
-					holder.AssignName.setText(rep.ProjectName);
+				if (assignmentItem.AssignName==null || assignmentItem.AssignName.isEmpty()) {
+					holder.AssignName.setText(assignmentItem.ProjectName);
 				} else {
-					holder.AssignName.setText(rep.AssignName);
+					holder.AssignName.setText(assignmentItem.AssignName);
 				}
-				holder.AccountName.setText(rep.AccountName);
+				holder.AccountName.setText(assignmentItem.AccountName);
 				if (v.isSelected()) {
 					v.setBackgroundColor(Color.LTGRAY);
 				}
@@ -523,13 +523,13 @@ public class AssignmentList extends Activity {
 					v.setBackgroundColor(Color.WHITE);
 				}
 				AssignmentHolder holder = (AssignmentHolder) v.getTag();
-				AssignmentItem rep = ((AssignmentItem) item);
-				if (rep.AssignName==null || rep.AssignName.isEmpty()) {
-					holder.AssignName.setText(rep.ProjectName);
+				AssignmentItem assignmentItem = ((AssignmentItem) item);
+				if (assignmentItem.AssignName==null || assignmentItem.AssignName.isEmpty()) {
+					holder.AssignName.setText(assignmentItem.ProjectName);
 				} else {
-					holder.AssignName.setText(rep.AssignName);
+					holder.AssignName.setText(assignmentItem.AssignName);
 				}
-				holder.AccountName.setText(rep.AccountName);
+				holder.AccountName.setText(assignmentItem.AccountName);
 
 			}
 

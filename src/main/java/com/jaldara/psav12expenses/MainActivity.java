@@ -302,7 +302,7 @@ public class MainActivity extends SalesforceActivity {
 							// deleted reports can be undeleted, draft reports deleted
 							if(report.getLocalStatus().equals("Deleted"))
 							{
-							  undoDeleteExpense(report);
+							  undoDeleteReport(report);
 							}
 							else
 							{
@@ -1033,7 +1033,7 @@ public class MainActivity extends SalesforceActivity {
      * Reverses the offline report delete. LocalStatus goes back to Saved and the ToSyncReport row
      * with this report's Id is removed.
      */
-    public void undoDeleteExpense(final Report report) {
+    public void undoDeleteReport(final Report report) {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Undelete Expense Report?").setMessage(

@@ -277,15 +277,15 @@ public class PSABackgroundSync
 	 * step throws, and callers then skip the sync entirely.
 	 */
 	public RestClient getClient() {
-		ClientManager cter = new ClientManager(SalesforceSDKManager.getInstance().getAppContext(), SalesforceSDKManager.getInstance().getAccountType(),SalesforceSDKManager.getInstance().getLoginOptions(),true);
-		UserAccount useraccount= UserAccountManager.getInstance().buildUserAccount(cter.getAccount());
+		ClientManager clientManager = new ClientManager(SalesforceSDKManager.getInstance().getAppContext(), SalesforceSDKManager.getInstance().getAccountType(),SalesforceSDKManager.getInstance().getLoginOptions(),true);
+		UserAccount useraccount= UserAccountManager.getInstance().buildUserAccount(clientManager.getAccount());
 
 		RestClient client=null;
 
-		if (cter != null) {
+		if (clientManager != null) {
 			try {
 				Log.v("psa", "inside try client");
-				ClientManager.AccMgrAuthTokenProvider auth=new ClientManager.AccMgrAuthTokenProvider(cter,useraccount.getAuthToken(),useraccount.getRefreshToken());
+				ClientManager.AccMgrAuthTokenProvider auth=new ClientManager.AccMgrAuthTokenProvider(clientManager,useraccount.getAuthToken(),useraccount.getRefreshToken());
 				RestClient.ClientInfo cinfo =new RestClient.ClientInfo(useraccount.getClientId(),new URI(useraccount.getInstanceServer()),new URI(useraccount.getLoginServer()),new URI(useraccount.getIdUrl()),
 						useraccount.getAccountName(), useraccount.getUsername(),useraccount.getUserId(),useraccount.getOrgId(),useraccount.getCommunityId(),useraccount.getCommunityUrl());
 				client=new RestClient(cinfo,useraccount.getAuthToken(), HttpAccess.DEFAULT,auth);

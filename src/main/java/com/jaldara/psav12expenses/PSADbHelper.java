@@ -1402,16 +1402,16 @@ public class PSADbHelper extends SQLiteOpenHelper {
 		Cursor cursor = myDataBase.rawQuery(
 				"select * from Metholodiges where Id=?",
 				new String[] { String.valueOf(MethodId) });
-		String PhaseName = null;
+		String MethodologyName = null;
 		if (cursor.moveToFirst()) {
 			do {
 				if (!cursor.isNull(1)) {
-					PhaseName = cursor.getString(1);
+					MethodologyName = cursor.getString(1);
 				}
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return PhaseName;
+		return MethodologyName;
 	}
 
 	public Cursor getMethodologyList(String projid) {

@@ -119,7 +119,7 @@ public class PSAExpenseDetails extends Activity{
         // get the attachments for the expense
         String expenseID=expenseDetails.getId();
         // When the expense has no Id, its rows are keyed by Externalid. The same fallback is used
-        // in the discard dialog, onActivityResult and checkIsExpenseModified, so all of them look
+        // in the discard dialog, onActivityResult and checkIsExpenseUnchanged, so all of them look
         // up the same attachments.
         if(expenseID.isEmpty())
         {
@@ -218,7 +218,7 @@ public class PSAExpenseDetails extends Activity{
     public void onBackPressed() {
 		
 		 // True means nothing changed, so the screen is left without asking.
-		 if(checkIsExpenseModified())
+		 if(checkIsExpenseUnchanged())
 		 {
 			 navigateWhenBackKeyPressed();
 		 }
@@ -246,7 +246,7 @@ public class PSAExpenseDetails extends Activity{
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {				
-				 if(checkIsExpenseModified())
+				 if(checkIsExpenseUnchanged())
 				 {
 					 navigateWhenBackKeyPressed();
 				 }
@@ -286,8 +286,8 @@ public class PSAExpenseDetails extends Activity{
 	
 	void displayWarningMessageWhenBackPressed()
 	{
-		AlertDialog.Builder ConnectivityError = new AlertDialog.Builder(PSAExpenseDetails.this);
-        ConnectivityError.setMessage("Continue without saving changes?").setCancelable(false)
+		AlertDialog.Builder builder = new AlertDialog.Builder(PSAExpenseDetails.this);
+        builder.setMessage("Continue without saving changes?").setCancelable(false)
            .setNegativeButton("NO", null)
            .setPositiveButton("YES",new DialogInterface.OnClickListener() {
             @Override
@@ -336,7 +336,7 @@ public class PSAExpenseDetails extends Activity{
             	navigateWhenBackKeyPressed();
                }
             });
-        AlertDialog delalert = ConnectivityError.create();
+        AlertDialog delalert = builder.create();
         delalert.show();
 	}
 	/*Method initializing the fields of the expense details page*/
@@ -1169,7 +1169,7 @@ public class PSAExpenseDetails extends Activity{
 				}
 				
 				/* returns true when the expense and its attachments still match the backup taken in onCreate */
-				public Boolean checkIsExpenseModified()
+				public Boolean checkIsExpenseUnchanged()
 				{
 					// This first copies the amount, description and notes fields into
 					// expenseDetails, so the comparisons see what is on screen. It has the side
@@ -1188,7 +1188,7 @@ public class PSAExpenseDetails extends Activity{
             		List<String> modifiedDeletedAttachments = dbHelper.getAttachmentsExternalIdForExpense(expenseID,"Deleted");
 
             		
-            		Boolean isChanged = false;
+            		Boolean isUnchanged = false;
 					
 					// Every branch of this chain returns false as soon as one field differs from
 					// the onCreate backup. Type, currency, text, ids and date are compared
@@ -1197,53 +1197,53 @@ public class PSAExpenseDetails extends Activity{
 					// empty.
 					if(!orginalExpenseDetails.getType().equalsIgnoreCase(expenseDetails.getType()))
 					{
-						isChanged = false;
+						isUnchanged = false;
 					}
 					else if(!orginalExpenseDetails.getAmount().isEmpty() && !expenseDetails.getAmount().isEmpty() && Double.compare(Double.parseDouble(orginalExpenseDetails.getAmount()), Double.parseDouble(expenseDetails.getAmount())) !=0)
 								
 					{
-						isChanged = false;
+						isUnchanged = false;
 					}
 					else if(!orginalExpenseDetails.getCurrency().equalsIgnoreCase(expenseDetails.getCurrency()))
 					{
-						isChanged = false;
+						isUnchanged = false;
 					}
 					else if(!orginalExpenseDetails.getDescription().equalsIgnoreCase(expenseDetails.getDescription()))
 					{
-						isChanged = false;
+						isUnchanged = false;
 					}
 					else if(!orginalExpenseDetails.getDistance().isEmpty() && !expenseDetails.getDistance().isEmpty() && Double.compare(Double.parseDouble(orginalExpenseDetails.getDistance()), Double.parseDouble(expenseDetails.getDistance())) !=0)
 							
 					{
-						isChanged = false;
+						isUnchanged = false;
 					}
 					else if(!orginalExpenseDetails.getNotes().equalsIgnoreCase(expenseDetails.getNotes()))
 					{
-						isChanged = false;
+						isUnchanged = false;
 					}
 					else if(!orginalExpenseDetails.getRateunit().equalsIgnoreCase(expenseDetails.getRateunit()))
 					{
-						isChanged = false;
+						isUnchanged = false;
 					}
 					else if(!orginalExpenseDetails.getExprepid().equalsIgnoreCase(expenseDetails.getExprepid()))
 					{
-						isChanged = false;
+						isUnchanged = false;
 					}
 					else if(!orginalExpenseDetails.getProjectid().equalsIgnoreCase(expenseDetails.getProjectid()))
 					{
-						isChanged = false;
+						isUnchanged = false;
 					}
 					else if(!orginalExpenseDetails.getAssignmentID().equalsIgnoreCase(expenseDetails.getAssignmentID()))
 					{
-						isChanged = false;
+						isUnchanged = false;
 					}
 					else if(!orginalExpenseDetails.getDate().equalsIgnoreCase(expenseDetails.getDate()))
 					{
-						isChanged = false;
+						isUnchanged = false;
 					}
 					else if(orginalAttachments.size()!=modifiedAttachments.size() || orginalDeletedAttachments.size()!=modifiedDeletedAttachments.size())
 					{
-						isChanged = false;
+						isUnchanged = false;
 					}
 					else
 					{
@@ -1251,22 +1251,22 @@ public class PSAExpenseDetails extends Activity{
 							
 							if(!modifiedAttachments.contains(externalID))
 							{
-								isChanged = false;
-								return isChanged;
+								isUnchanged = false;
+								return isUnchanged;
 							}
 						}
 						for (String externalID : orginalDeletedAttachments) {
 							
 							if(!modifiedDeletedAttachments.contains(externalID))
 							{
-								isChanged = false;
-								return isChanged;
+								isUnchanged = false;
+								return isUnchanged;
 							}
 						}
-						isChanged = true;
+						isUnchanged = true;
 					}
 					
-					return isChanged;
+					return isUnchanged;
 					
 				}
 				

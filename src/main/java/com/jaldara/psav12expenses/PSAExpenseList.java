@@ -331,20 +331,20 @@ public class PSAExpenseList extends Activity{
 	public void getDataFromLocalDataBase(){
 		
 		List<Expense> errorExpenseLines = dbHelper.getAllExpenseFromTableWhereStatus("Sync", "Error");
-		List<Expense> toSynchedExpenseLinesWithError = dbHelper.getAllExpenseFromTableWhereStatus("Sync", "ToSync");
+		List<Expense> toSynchedExpenseLines = dbHelper.getAllExpenseFromTableWhereStatus("Sync", "ToSync");
 		List<Expense> toSynchedExpenseLinesWithDeleted = dbHelper.getAllExpenseFromTableWhereStatus("Sync", "Deleted");
-		List<Expense> toSynchedExpenseLinesWithSMatched = dbHelper.getAllExpenseFromTableWhereStatus("Sync", "GenerateReports");
+		List<Expense> toSynchedExpenseLinesWithGenerateReports = dbHelper.getAllExpenseFromTableWhereStatus("Sync", "GenerateReports");
 		List<Expense> synchedExpenseLines = dbHelper.getAllExpenseFromTableWhereStatus("Expense", "Saved");
 		
-		// From here on this list holds all three Sync statuses, despite its name. All lists are
+		// From here on this list holds all three Sync statuses. All lists are
 		// then sorted newest first by CustomComparator.
-		toSynchedExpenseLinesWithError.addAll(toSynchedExpenseLinesWithDeleted);
-		toSynchedExpenseLinesWithError.addAll(toSynchedExpenseLinesWithSMatched);
+		toSynchedExpenseLines.addAll(toSynchedExpenseLinesWithDeleted);
+		toSynchedExpenseLines.addAll(toSynchedExpenseLinesWithGenerateReports);
 		
 		//Sorting the list for comapring dates. 
 		Collections.sort(synchedExpenseLines, new CustomComparator());
 		//Sorting the list for comapring dates. 
-		Collections.sort(toSynchedExpenseLinesWithError, new CustomComparator());
+		Collections.sort(toSynchedExpenseLines, new CustomComparator());
 		
 		Collections.sort(errorExpenseLines, new CustomComparator());
 		
@@ -365,12 +365,12 @@ public class PSAExpenseList extends Activity{
 			}
 		}
 		
-		if(toSynchedExpenseLinesWithError.size() > 0){
+		if(toSynchedExpenseLines.size() > 0){
 			
 			ListViewSectionHeader sectionHeaderName = new ListViewSectionHeader("Expenses to Sync");
 			addSeparatorItem(sectionHeaderName);
 			
-			for (Expense toSyncExpenses : toSynchedExpenseLinesWithError) {
+			for (Expense toSyncExpenses : toSynchedExpenseLines) {
 					
 				PSAExpenseListAdapter.ExpenseLinesData expenseData = 
 						new PSAExpenseListAdapter.ExpenseLinesData(toSyncExpenses);

@@ -89,12 +89,12 @@ public class PSANotificationListAdapter extends BaseAdapter {
 				break;
 				
 			case TYPE_SEPARATOR :
-				ReportsNotificationListSection relativeListSection = new ReportsNotificationListSection();
+				ReportsNotificationListSection reportsNotificationListSection = new ReportsNotificationListSection();
 				convertView = layoutInflater.inflate(R.layout.list_item_section, parent, false);
-				relativeListSection.title_text = (TextView)convertView.findViewById(R.id.list_item_section_text);
-				relativeListSection.title_text.setBackgroundColor(Color.WHITE);
+				reportsNotificationListSection.title_text = (TextView)convertView.findViewById(R.id.list_item_section_text);
+				reportsNotificationListSection.title_text.setBackgroundColor(Color.WHITE);
 				ListViewSectionHeader rls = (ListViewSectionHeader)reportsNotificationData;
-				relativeListSection.title_text.setText(rls.getTitle());
+				reportsNotificationListSection.title_text.setText(rls.getTitle());
 			}
 			// Only item views carry a usable holder in their tag.
 			convertView.setTag(reportsNotificationHolder);
@@ -111,12 +111,12 @@ public class PSANotificationListAdapter extends BaseAdapter {
 				
 			case TYPE_SEPARATOR :
 				// Header rows are inflated anew on every call and ignore the recycled view.
-				ReportsNotificationListSection relativeListSection=new ReportsNotificationListSection();
+				ReportsNotificationListSection reportsNotificationListSection=new ReportsNotificationListSection();
 				convertView = layoutInflater.inflate(R.layout.list_item_section, parent, false);
-				relativeListSection.title_text = (TextView)convertView.findViewById(R.id.list_item_section_text);
-				relativeListSection.title_text.setBackgroundColor(Color.WHITE);
+				reportsNotificationListSection.title_text = (TextView)convertView.findViewById(R.id.list_item_section_text);
+				reportsNotificationListSection.title_text.setBackgroundColor(Color.WHITE);
 				ListViewSectionHeader rls = (ListViewSectionHeader)reportsNotificationData;
-				relativeListSection.title_text.setText(rls.getTitle());
+				reportsNotificationListSection.title_text.setText(rls.getTitle());
 				break;
 			}
 		}

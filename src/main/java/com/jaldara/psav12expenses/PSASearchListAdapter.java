@@ -83,16 +83,16 @@ public class PSASearchListAdapter extends BaseAdapter {
 			Expense expense = (Expense)customObject;
 			//parse the expense date, stored in the user's short locale date format
 			DateFormat expensedateDF = DateFormat.getDateInstance(DateFormat.SHORT,new Locale(expense.getUserLocale()));
-			Date expenseStringFormat = null;
+			Date expenseDate = null;
 			try {
-				expenseStringFormat = expensedateDF.parse(expense.getDate());
+				expenseDate = expensedateDF.parse(expense.getDate());
 			} catch (ParseException e) {
 				// If parsing fails, the date stays null and is still passed to the formatter
 				// below.
 				e.printStackTrace();
 			}
 			// The pattern gives an abbreviated month, a two-digit day and a four-digit year.
-			searchHeadingText = android.text.format.DateFormat.format("MMM dd, yyyy", expenseStringFormat).toString();
+			searchHeadingText = android.text.format.DateFormat.format("MMM dd, yyyy", expenseDate).toString();
 			// Currency.getInstance takes an ISO 4217 code and throws IllegalArgumentException for
 			// an unknown one.
 			Currency expenseCurrencySymbol = Currency.getInstance(expense.getCurrency());

@@ -241,15 +241,15 @@ public class PSASubmitForApproval extends Activity {
 			}
 		}
 		else {
-			AlertDialog.Builder ConnectivityError = new AlertDialog.Builder(this);
-			ConnectivityError.setMessage("Tap Some Expenses to Submit")
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage("Tap Some Expenses to Submit")
 			.setCancelable(false)
 			.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					dialog.dismiss();
 				}
 			});
-			AlertDialog delalert = ConnectivityError.create();
+			AlertDialog delalert = builder.create();
 			delalert.show();
 
 		}

@@ -235,13 +235,13 @@ public class PSASubmitForApprovalListAdapter extends BaseAdapter
 		return convertview;
 	}
 
-	public int getDrawableResourcesID(String trimParameter)
+	public int getDrawableResourcesID(String expenseType)
 	{	
 		int resourseId = R.drawable.expenses_;
 
 		// The icon is chosen by position in expenseTypeImageList, so that list's order must match
 		// cases 0 to 16; a missing type (-1) or a higher index keeps the generic icon.
-		int index = this.expenseTypeImageList.indexOf(trimParameter);
+		int index = this.expenseTypeImageList.indexOf(expenseType);
 
 		switch(index)
 		{
@@ -318,12 +318,12 @@ public class PSASubmitForApprovalListAdapter extends BaseAdapter
 	}
 
 
-	public int getExpenseStatusIndicatorResourceId(String trimParameter)
+	public int getExpenseStatusIndicatorResourceId(String expenseStatus)
 	{
 		int resourseId = R.drawable.blank;
 
 		// A status not in the list gives -1 and keeps the blank icon.
-		int index = this.expenseLineStatusList.indexOf(trimParameter);
+		int index = this.expenseLineStatusList.indexOf(expenseStatus);
 
 		switch(index)
 		{

@@ -307,7 +307,7 @@ public class ReportList extends Activity {
 						// status does nothing, but the long press is still consumed.
 						if(rep.LocalStatus.equals("Deleted"))
 						{
-							undoDeleteExpense(rep);
+							undoDeleteReport(rep);
 						}
 						else if(rep.Status.equals("Draft"))
 						{
@@ -690,7 +690,7 @@ public class ReportList extends Activity {
 		}
 	}
 	
-	public void undoDeleteExpense(ReportItem rep)
+	public void undoDeleteReport(ReportItem rep)
 	{
 
 		final ReportItem report = rep;

@@ -74,36 +74,36 @@ public class ReportListAdpt extends BaseAdapter{
     			holder.Description = (TextView) convertView.findViewById(R.id.repdescription);
     			holder.Amount = (TextView) convertView.findViewById(R.id.repamount);
     			holder.deleteBadge = (ImageView) convertView.findViewById(R.id.deleteBadge);
-            	ReportItem temp = (ReportItem) item;
-        		holder.repName.setText(temp.Name);
+            	ReportItem reportItem = (ReportItem) item;
+        		holder.repName.setText(reportItem.Name);
 				
-				String numberOfItems = temp.Id;
-				if(numberOfItems.isEmpty()){
-					numberOfItems = temp.ExternalId;
+				String reportId = reportItem.Id;
+				if(reportId.isEmpty()){
+					reportId = reportItem.ExternalId;
 				}
-				int numberOfExpenses = dbhelper.getNumberOfExpenseCountForParticularReport("Expense",numberOfItems);
-				int numberOfSyncExpenses = dbhelper.getNumberOfExpenseCountForParticularReport("Sync",numberOfItems);
+				int numberOfExpenses = dbhelper.getNumberOfExpenseCountForParticularReport("Expense",reportId);
+				int numberOfSyncExpenses = dbhelper.getNumberOfExpenseCountForParticularReport("Sync",reportId);
 				int totalExpenses = numberOfExpenses + numberOfSyncExpenses;
 	       		
-	       		String date = ""+totalExpenses + " Items | ";
-				date = date + temp.LastModifiedDate.substring(0, temp.LastModifiedDate.indexOf(":") - 2) + " | ";
+	       		String description = ""+totalExpenses + " Items | ";
+				description = description + reportItem.LastModifiedDate.substring(0, reportItem.LastModifiedDate.indexOf(":") - 2) + " | ";
 				
-				date = date + temp.Status;
-				holder.Description.setText(date);
+				description = description + reportItem.Status;
+				holder.Description.setText(description);
 				String formatedAmountWithCurrency = "";
-				if (!temp.ReimbursementCurrency.isEmpty()) {
-					Currency currency = Currency.getInstance(temp.ReimbursementCurrency);
+				if (!reportItem.ReimbursementCurrency.isEmpty()) {
+					Currency currency = Currency.getInstance(reportItem.ReimbursementCurrency);
 					formatedAmountWithCurrency = formatedAmountWithCurrency + currency.getSymbol() + " ";
 				}
-				formatedAmountWithCurrency = formatedAmountWithCurrency + temp.ReimbursementAmount;
+				formatedAmountWithCurrency = formatedAmountWithCurrency + reportItem.ReimbursementAmount;
 				holder.Amount.setText(formatedAmountWithCurrency);
 				
 				holder.deleteBadge.setImageResource(R.drawable.blank);
-				if(temp.LocalStatus.equals("Deleted")) {
+				if(reportItem.LocalStatus.equals("Deleted")) {
 					holder.deleteBadge.setImageResource(R.drawable.expdelete);
-				} else if(temp.LocalStatus.equals("Error")){
+				} else if(reportItem.LocalStatus.equals("Error")){
 					holder.deleteBadge.setImageResource(R.drawable.warning);
-				}else if(temp.LocalStatus.equals("ToSync")) {
+				}else if(reportItem.LocalStatus.equals("ToSync")) {
 					holder.deleteBadge.setImageResource(R.drawable.sync);
 				}else {
 					holder.deleteBadge.setImageResource(R.drawable.blank);
@@ -111,12 +111,12 @@ public class ReportListAdpt extends BaseAdapter{
 
                 break;
             case TYPE_SEPARATOR:
-            	ReportSection reportHolder = new ReportSection();
+            	ReportSection reportSection = new ReportSection();
             	convertView = mInflater.inflate(R.layout.list_item_section, parent, false);
-            	reportHolder.title_text = (TextView)convertView.findViewById(R.id.list_item_section_text);
-            	reportHolder.title_text.setBackgroundColor(Color.WHITE);
-            	ListViewSectionHeader temp1 = (ListViewSectionHeader) item;
-    			reportHolder.title_text.setText(temp1.getTitle());
+            	reportSection.title_text = (TextView)convertView.findViewById(R.id.list_item_section_text);
+            	reportSection.title_text.setBackgroundColor(Color.WHITE);
+            	ListViewSectionHeader sectionHeader = (ListViewSectionHeader) item;
+    			reportSection.title_text.setText(sectionHeader.getTitle());
                 break;
 			}
 			
@@ -128,35 +128,35 @@ public class ReportListAdpt extends BaseAdapter{
 			ReportHolder hold = (ReportHolder) convertView.getTag();
 			switch (type) {
             case TYPE_ITEM:
-            	 ReportItem temp = (ReportItem) item;
-         		hold.repName.setText(temp.Name);
+            	 ReportItem reportItem = (ReportItem) item;
+         		hold.repName.setText(reportItem.Name);
  				
- 				String numberOfItems = temp.Id;
- 				if(numberOfItems.isEmpty()){
- 					numberOfItems = temp.ExternalId;
+ 				String reportId = reportItem.Id;
+ 				if(reportId.isEmpty()){
+ 					reportId = reportItem.ExternalId;
  				}
- 				int numberOfExpenses = dbhelper.getNumberOfExpenseCountForParticularReport("Expense",numberOfItems);
- 				int numberOfSyncExpenses = dbhelper.getNumberOfExpenseCountForParticularReport("Sync",numberOfItems);
+ 				int numberOfExpenses = dbhelper.getNumberOfExpenseCountForParticularReport("Expense",reportId);
+ 				int numberOfSyncExpenses = dbhelper.getNumberOfExpenseCountForParticularReport("Sync",reportId);
  				int totalExpenses = numberOfExpenses + numberOfSyncExpenses;
  	       		
- 	       		String date = ""+totalExpenses + " Items | ";
- 				date = date + temp.LastModifiedDate.substring(0, temp.LastModifiedDate.indexOf(":") - 2) + " | ";
+ 	       		String description = ""+totalExpenses + " Items | ";
+ 				description = description + reportItem.LastModifiedDate.substring(0, reportItem.LastModifiedDate.indexOf(":") - 2) + " | ";
  				
- 				date = date + temp.Status;
- 				hold.Description.setText(date);
+ 				description = description + reportItem.Status;
+ 				hold.Description.setText(description);
  				String formatedAmountWithCurrency = "";
- 				if (!temp.ReimbursementCurrency.isEmpty()) {
- 					Currency currency = Currency.getInstance(temp.ReimbursementCurrency);
+ 				if (!reportItem.ReimbursementCurrency.isEmpty()) {
+ 					Currency currency = Currency.getInstance(reportItem.ReimbursementCurrency);
  					formatedAmountWithCurrency = formatedAmountWithCurrency + currency.getSymbol() + " ";
  				}
- 				formatedAmountWithCurrency = formatedAmountWithCurrency + temp.ReimbursementAmount;
+ 				formatedAmountWithCurrency = formatedAmountWithCurrency + reportItem.ReimbursementAmount;
  				hold.Amount.setText(formatedAmountWithCurrency);
  				
- 				if(temp.LocalStatus.equals("Deleted")) {
+ 				if(reportItem.LocalStatus.equals("Deleted")) {
  					hold.deleteBadge.setImageResource(R.drawable.expdelete);
- 				} else if(temp.LocalStatus.equals("Error")){
+ 				} else if(reportItem.LocalStatus.equals("Error")){
  					hold.deleteBadge.setImageResource(R.drawable.warning);
- 				}else if(temp.LocalStatus.equals("ToSync")) {
+ 				}else if(reportItem.LocalStatus.equals("ToSync")) {
  					hold.deleteBadge.setImageResource(R.drawable.sync);
  				}else {
  					hold.deleteBadge.setImageResource(R.drawable.blank);
@@ -164,12 +164,12 @@ public class ReportListAdpt extends BaseAdapter{
 
                  break;
             case TYPE_SEPARATOR:
-            	ReportSection reportHolder = new ReportSection();
+            	ReportSection reportSection = new ReportSection();
             	convertView = mInflater.inflate(R.layout.list_item_section, parent, false);
-            	reportHolder.title_text = (TextView)convertView.findViewById(R.id.list_item_section_text);
-            	reportHolder.title_text.setBackgroundColor(Color.WHITE);
-            	ListViewSectionHeader temp1 = (ListViewSectionHeader) item;
-    			reportHolder.title_text.setText(temp1.getTitle());
+            	reportSection.title_text = (TextView)convertView.findViewById(R.id.list_item_section_text);
+            	reportSection.title_text.setBackgroundColor(Color.WHITE);
+            	ListViewSectionHeader sectionHeader = (ListViewSectionHeader) item;
+    			reportSection.title_text.setText(sectionHeader.getTitle());
                 break;
 			}
 

@@ -22,8 +22,8 @@ public class TimerSync {
 			public void run() {
 				if (delegate.isNetworkAvailable()) {
 					Log.v("psa","--------------- INSIDE TIMER CLASS And Executing BackGroundSync For 15 MINUTES -------------");
-					PSABackgroundSync obj = new PSABackgroundSync();
-					obj.initiateSync(context.getApplicationContext(), null);
+					PSABackgroundSync sync = new PSABackgroundSync();
+					sync.initiateSync(context.getApplicationContext(), null);
 				}
 			}
 		}, syncIntervals, syncIntervals);

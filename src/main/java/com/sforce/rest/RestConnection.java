@@ -29,12 +29,12 @@ public interface RestConnection {
 	/**
 	 * The target type is given as a Class here, while update and create take an SObject instance.
 	 */
-	SObjectResult delete(Class<? extends SObject> sobjectName, String id)
+	SObjectResult delete(Class<? extends SObject> sobjectType, String id)
 			throws IOException, RestApiException;
 
-	<T extends SObject> T get(Class<T> sobjectName, String id)
+	<T extends SObject> T get(Class<T> sobjectType, String id)
 			throws IOException, RestApiException;
 
-	SObjectResult create(SObject sobjectName)
+	SObjectResult create(SObject sobject)
 			throws IOException, RestApiException;
 }
